@@ -112,12 +112,12 @@ public class FirstActivity extends AppCompatActivity {
     public void SessionChecking() {
 
         if (!(IsUserLogin)) {
-            startActivity(new Intent(FirstActivity.this, LoginActivitynew.class));
+            startActivity(new Intent(FirstActivity.this, LoginActivity.class));
             finish();
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         } else if (IsUserLogin) {
 
-            startActivity(new Intent(FirstActivity.this, MainMenunew.class));
+            startActivity(new Intent(FirstActivity.this, com.zenvotor.xceednext.dashboard.Activity.MainActivity.class));
             finish();
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
 

@@ -335,10 +335,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             editor.putString("Userid", userid);
             editor.putString("SessionID", SessionID);
             editor.commit();
+            getSharedPreferences("Login", Context.MODE_PRIVATE).edit().putString("UserID", userid).commit();
 
             sharedpreference(user, pass);
             Toast.makeText(LoginActivity.this, "Login Sucessfully", Toast.LENGTH_LONG).show();
-            startActivity(new Intent(LoginActivity.this, MainMenu.class));
+            startActivity(new Intent(LoginActivity.this, com.zenvotor.xceednext.dashboard.Activity.MainActivity.class));
             finish();
         }
     }
@@ -471,7 +472,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     Log.i("userid", response);
                     Toast.makeText(LoginActivity.this, "Login Sucessfully", Toast.LENGTH_LONG).show();
-                    startActivity(new Intent(LoginActivity.this, MainMenu.class));
+                    startActivity(new Intent(LoginActivity.this, com.zenvotor.xceednext.dashboard.Activity.MainActivity.class));
                     finish();
 
                 }

@@ -64,6 +64,7 @@ public class CheckActivity extends AppCompatActivity {
     static final String KEY_STATUS = "status";
 
     SubmitAdapter adapter;
+    String checkurl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,10 +76,10 @@ public class CheckActivity extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         footerView = inflater.inflate(R.layout.footer_view, null, false);
         list_view_dialog.addFooterView(footerView);
-        // Executed with an empty string, which new URL rejects, so doInBackground always returns
-        // "Error" and onPostExecute shows the server-error toast and drops the footer.
-        pageload = new PageLoad().execute("");
-        // The list actually shown on open comes from this Volley request, which runs next to the
+        // The list's address is a setting (prefs "mypref", key "CheckURL"); the LAN server is the default.
+        checkurl = getSharedPreferences("mypref", MODE_PRIVATE).getString("CheckURL", "http://192.168.1.140:81/connect.php");
+        pageload = new PageLoad().execute(checkurl);
+        // The list is filled on open by this Volley request too, which runs next to the
         // PageLoad above.
         doSomething();
         search.addTextChangedListener(new TextWatcher() {
@@ -97,7 +98,7 @@ public class CheckActivity extends AppCompatActivity {
                 // only flips Select and starts no request here.
                 if(searchdata.length()==0) {
                     Select="LoadMore";
-                    pageload = new PageLoad().execute("");
+                    pageload = new PageLoad().execute(checkurl);
                 }else{
                     Select="SearchLoadMore";
                 }
@@ -151,7 +152,7 @@ public class CheckActivity extends AppCompatActivity {
             pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
-            StringRequest postRequest = new StringRequest(Request.Method.GET,"http://192.168.1.140:81/connect.php"
+            StringRequest postRequest = new StringRequest(Request.Method.GET,checkurl
                     , new Response.Listener<String>()
             {
                 @Override

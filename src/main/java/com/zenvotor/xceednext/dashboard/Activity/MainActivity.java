@@ -21,8 +21,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Home screen; the two tiles open PreventiveMaintenance or the KPI menu and then close this
- * screen.
+ * Home screen; the three tiles open the task menu, the KPI menu or the BDM report filter and
+ * then close this screen.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -48,12 +48,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         /********************** DECLARATION ******************************/
         LinearLayout linearLayout=(LinearLayout)findViewById(R.id.linear);
         LinearLayout kpi=(LinearLayout)findViewById(R.id.kpi);
+        LinearLayout bdm=(LinearLayout)findViewById(R.id.bdm);
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
         /********************* On CLICK LISTENER *************************/
         linearLayout.setOnClickListener(this);
         kpi.setOnClickListener(this);
+        bdm.setOnClickListener(this);
 
     }
 
@@ -61,13 +63,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.linear:
-                startActivity(new Intent(MainActivity.this, PreventiveMaintenance.class));
+                startActivity(new Intent(MainActivity.this, com.zenvotor.xceednext.dashboard.Task.TaskMainMenu.class));
                 finish();
                 break;
             case R.id.kpi:
                     startActivity(new Intent(MainActivity.this,kpi_mainmenu.class));
                     finish();
             break;
+            case R.id.bdm:
+                startActivity(new Intent(MainActivity.this, com.zenvotor.xceednext.dashboard.BDM.BDMMainMenu.class));
+                finish();
+                break;
         }}
 
    /**

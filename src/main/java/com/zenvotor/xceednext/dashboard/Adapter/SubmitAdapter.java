@@ -149,6 +149,16 @@ public class SubmitAdapter extends BaseAdapter {
             name.setText(get.get("DisciplineName"));
 
         }
+        else if(Type.equalsIgnoreCase("P")) {
+
+            TextView name = (TextView) vi.findViewById(R.id.txt_item_name);
+            TextView id = (TextView) vi.findViewById(R.id.txt_item_id);
+            HashMap<String, String> get = new HashMap<String, String>();
+            get = data.get(position);
+            id.setText(get.get("id"));
+            name.setText(get.get("name"));
+
+        }
 
         return vi;
     }

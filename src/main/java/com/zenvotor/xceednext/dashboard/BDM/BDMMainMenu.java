@@ -52,7 +52,7 @@ import com.zenvotor.xceednext.dashboard.Adapter.LocationGroupAdapter;
 import com.zenvotor.xceednext.dashboard.Adapter.SubmitAdapter;
 import com.zenvotor.xceednext.dashboard.Adapter.SubmitAdapterCheck;
 import com.zenvotor.xceednext.dashboard.Adapter.SubmitCheck;
-import com.zenvotor.xceednext.dashboard.MainMenu;
+import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.R;
 import com.zenvotor.xceednext.dashboard.Utile.ServiceURL;
 
@@ -250,7 +250,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         // The default back handling finishes this activity. Main menu is then started explicitly
         // in its place.
         super.onBackPressed();
-        startActivity(new Intent(BDMMainMenu.this,MainMenu.class));
+        startActivity(new Intent(BDMMainMenu.this,MainActivity.class));
         finish();
     }
 
@@ -706,7 +706,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("lastid", data.LocalityGroupID);
+                jsonObject.put("lastid", data.LocalityGroupIDPK);
                 jsonObject.put("status", category);
                 jsonObject.put("searchdata", searchdata);
                 jsonObject.put("contractid", "''");
@@ -722,7 +722,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("lastid", data.LocalityGroupID);
+                jsonObject.put("lastid", data.LocalityID);
                 jsonObject.put("status", category);
                 jsonObject.put("searchdata", searchdata);
                 jsonObject.put("contractid",multiple_contract_id);
@@ -914,7 +914,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("lastid", data.CustomerID);
+                jsonObject.put("cuslastid", data.CustomerID);
                 jsonObject.put("status", category);
                 jsonObject.put("searchdata", searchdata);
                 jsonObject.put("userid",UserID);
@@ -941,7 +941,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("lastid", data.LocalityGroupID);
+                jsonObject.put("lastid", data.LocalityGroupIDPK);
                 jsonObject.put("status", category);
                 jsonObject.put("searchdata", searchdata);
                 jsonObject.put("contractid", "''");
@@ -957,7 +957,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             String string_customer= "'"+contractid+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("lastid", data.LocalityGroupID);
+                jsonObject.put("lastid", data.LocalityID);
                 jsonObject.put("status", category);
                 jsonObject.put("searchdata", searchdata);
                 jsonObject.put("contractid", multiple_contract_id);
@@ -1288,6 +1288,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
                 if (material_array_list.size() > 0) {
                     //No records available.
                     material_array_list.clear();
+                    databind.clear();
                     if (clickid.equals("Customer")) {
                         adapter = new SubmitAdapter(BDMMainMenu.this, material_array_list, clickid);
                         list_view_dialog.setAdapter(adapter);
@@ -1430,27 +1431,29 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
                     locationadapter = new LocationAdapter(BDMMainMenu.this, databind,locationarray);
                     list_view_dialog.setAdapter(locationadapter);
                     locationadapter.notifyDataSetChanged();
-                    // Location, Building and Division do not reset loadingMore here, so their
-                    // lists fetch no further page after this one.
                     list_view_dialog.setSelectionFromTop((k + 1), 0);
+                    loadingMore = false;
                 } else if (clickid.equals("Building")) {
                     int k = list_view_dialog.getFirstVisiblePosition();
                     buildingadapter = new BuildingAdapter(BDMMainMenu.this, databind,buildingarray);
                     list_view_dialog.setAdapter(buildingadapter);
                     buildingadapter.notifyDataSetChanged();
                     list_view_dialog.setSelectionFromTop((k + 1), 0);
+                    loadingMore = false;
                 } else if (clickid.equals("Division")) {
                     int k = list_view_dialog.getFirstVisiblePosition();
                     divisionadapter = new DivisionAdapter(BDMMainMenu.this, databind,divisionarray);
                     list_view_dialog.setAdapter(divisionadapter);
                     divisionadapter.notifyDataSetChanged();
                     list_view_dialog.setSelectionFromTop((k + 1), 0);
+                    loadingMore = false;
                 } else if (clickid.equals("Discipline")) {
                     int k = list_view_dialog.getFirstVisiblePosition();
                     disciplineadapter= new DisciplineAdapter(BDMMainMenu.this, databind,disciplinearray);
                     list_view_dialog.setAdapter(disciplineadapter);
                     disciplineadapter.notifyDataSetChanged();
                     list_view_dialog.setSelectionFromTop((k + 1), 0);
+                    loadingMore = false;
                 } else {
                     int k = list_view_dialog.getFirstVisiblePosition();
                     list_view_dialog.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -1473,10 +1476,9 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
      * kept.
      */
     public void JsonData(String jsonstring,String category) {
-        // databind is replaced on every parse, so the multi-select adapters only ever receive the
-        // rows of the response just parsed. material_array_list, by contrast, is cleared only by
-        // result(), so resultmore() appends to it.
-        databind = new ArrayList<AdapterSet>();
+        // material_array_list is cleared only by result(), so resultmore() appends to it; databind
+        // starts afresh with it, so a next page is appended to the multi-select rows too.
+        if (databind == null || material_array_list.isEmpty()) databind = new ArrayList<AdapterSet>();
         if (category.equalsIgnoreCase("Customer")) {
             try {
                 Log.i("JSON", jsonstring);

@@ -307,6 +307,7 @@ public class HomeFragment extends Fragment {
                                 Model=infoObject.getString("ModelName");
                                 Status=infoObject.getString("StatusName");
                                 ExpTime=infoObject.getString("ETAStatus");
+                                EtatimeValue();
                                 City=infoObject.getString("CityName");
 
                                 setViewText();

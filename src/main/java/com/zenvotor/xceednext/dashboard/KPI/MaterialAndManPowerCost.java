@@ -77,6 +77,7 @@ public class MaterialAndManPowerCost extends Fragment {
                     // This local shadows the field of the same name, so the field is never
                     // assigned here.
                     String PPMGenCost = cursor_prev.getString(cursor_prev.getColumnIndex("PPMGenCost"));
+                    ppm_generalcost.setText(PPMGenCost);
 
                     // ".00", ".0" and "0" are the zero forms the query can return; for any of them
                     // the general cost view is blanked rather than showing zero.
@@ -88,6 +89,7 @@ public class MaterialAndManPowerCost extends Fragment {
 
 
                     String PPMMatCost = cursor_prev.getString(cursor_prev.getColumnIndex("PPMMatCost"));
+                    ppm_materialcost.setText(PPMMatCost);
 
                     if(PPMMatCost.equals(".00") || PPMMatCost.equals(".0") || PPMMatCost.equals("0")){
 
@@ -97,6 +99,7 @@ public class MaterialAndManPowerCost extends Fragment {
 
 
                     String PPMLabCost = cursor_prev.getString(cursor_prev.getColumnIndex("PPMLabCost"));
+                    ppm_lobourcost.setText(PPMLabCost);
 
                     if(PPMLabCost.equals(".00") || PPMLabCost.equals(".0") || PPMLabCost.equals("0")){
 
@@ -109,6 +112,7 @@ public class MaterialAndManPowerCost extends Fragment {
                     // Each row is checked again, so when the query returns several rows, any row
                     // with a zero form blanks the view.
                     String PPMVenCost = cursor_prev.getString(cursor_prev.getColumnIndex("PPMVenCost"));
+                    ppm_vendorcost.setText(PPMVenCost);
 
                     if(PPMVenCost.equals(".00") || PPMVenCost.equals(".0") || PPMVenCost.equals("0")){
 
@@ -120,6 +124,7 @@ public class MaterialAndManPowerCost extends Fragment {
                     //-------------- BDM Details --------------
 
                     String BDMGenCost = cursor_prev.getString(cursor_prev.getColumnIndex("BDMGenCost"));
+                    bdm_generalcost.setText(BDMGenCost);
 
                     // BDM columns come from the same cursor row as the PPM columns, so both groups
                     // are read in one pass.
@@ -131,6 +136,7 @@ public class MaterialAndManPowerCost extends Fragment {
 
 
                     String BDMMatCost = cursor_prev.getString(cursor_prev.getColumnIndex("BDMMatCost"));
+                    bdm_materialcost.setText(BDMMatCost);
 
                     if(BDMMatCost.equals(".00") || BDMMatCost.equals(".0") || BDMMatCost.equals("0")){
 
@@ -140,6 +146,7 @@ public class MaterialAndManPowerCost extends Fragment {
 
 
                     String BDMLabCost = cursor_prev.getString(cursor_prev.getColumnIndex("BDMLabCost"));
+                    bdn_labourcost.setText(BDMLabCost);
 
                     if(BDMLabCost.equals(".00") || BDMLabCost.equals(".0") || BDMLabCost.equals("0")){
 
@@ -150,6 +157,7 @@ public class MaterialAndManPowerCost extends Fragment {
 
 
                     String BDMVenCost = cursor_prev.getString(cursor_prev.getColumnIndex("BDMVenCost"));
+                    bdm_vendorcost.setText(BDMVenCost);
 
                     if(BDMVenCost.equals(".00") || BDMVenCost.equals(".0") || BDMVenCost.equals("0")){
 

@@ -9,6 +9,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.zenvotor.xceednext.dashboard.Fragment.HelpDeskExpandableTableFragment;
+import com.zenvotor.xceednext.dashboard.Fragment.PPMExpandableTableFragment;
 import com.zenvotor.xceednext.dashboard.R;
 
 public class TabWithViewPagerImplementation extends AppCompatActivity {
@@ -26,6 +27,10 @@ public class TabWithViewPagerImplementation extends AppCompatActivity {
                 .add("Asset(s)",Asset.class)
                 .add("Material and Man Power Cost",MaterialAndManPowerCost.class)
                 .add("Helpdesk / Breakdown Maintenance",HelpDeskExpandableTableFragment.class)
+                .add("PPM / Preventive Maintenance",PPMExpandableTableFragment.class)
+                .add("Material Utilization",MaterialUtilization.class)
+                .add("PPM Man Hour Utilization",PPMManHourUtilization.class)
+                .add("BDM Man Hour Utilization",BDMManHourUtilization.class)
                 .create());
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);

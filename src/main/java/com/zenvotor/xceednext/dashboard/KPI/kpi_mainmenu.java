@@ -55,7 +55,7 @@ import com.zenvotor.xceednext.dashboard.Adapter.SubmitAdapter;
 import com.zenvotor.xceednext.dashboard.Adapter.SubmitAdapterCheck;
 import com.zenvotor.xceednext.dashboard.Adapter.SubmitCheck;
 import com.zenvotor.xceednext.dashboard.Database.DBAdapter;
-import com.zenvotor.xceednext.dashboard.MainMenunew;
+import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.R;
 import com.zenvotor.xceednext.dashboard.Utile.InternetConnection;
 import com.zenvotor.xceednext.dashboard.Utile.KPIString;
@@ -253,9 +253,9 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Back always returns to MainMenunew and ends this screen, so it does not stay on the
+        // Back always returns to the hub (MainActivity) and ends this screen, so it does not stay on the
         // stack.
-        Intent in = new Intent(kpi_mainmenu.this, MainMenunew.class);
+        Intent in = new Intent(kpi_mainmenu.this, MainActivity.class);
         startActivity(in);
         finish();
 
@@ -344,9 +344,14 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
 
             case R.id.btn_contract_clear:
                 EditText_Text_Clear("Contract");
+                txt_contractname.setText("");
+                multiple_contract_id = "''";
                 break;
 
             case R.id.btn_location_group_clear:
+                txt_locationgroupname.setText("");
+                multiple_locationgroup_id = "''";
+                locationgrouparray.clear();
                 break;
 
             case R.id.btn_search:
@@ -678,6 +683,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             // drop out on save.
             locationgrouparray.clear();
             String value = "";
+            multiple_locationgroup_id = "''";
             for (int i = 0; i < locationgroupadapter.getCount(); i++) {
                 AdapterSet item = locationgroupadapter.getItem(i);
 
@@ -704,6 +710,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
         } else if (selecttype.equals("Location")) {
             locationarray.clear();
             String value = "";
+            multiple_location_id = "''";
             for (int i = 0; i < locationadapter.getCount(); i++) {
                 AdapterSet item = locationadapter.getItem(i);
 
@@ -727,6 +734,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
         } else if (selecttype.equals("Building")) {
             buildingarray.clear();
             String value = "";
+            multiple_building_id = "''";
             for (int i = 0; i < buildingadapter.getCount(); i++) {
                 AdapterSet item = buildingadapter.getItem(i);
 
@@ -753,6 +761,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
         } else if (selecttype.equals("Division")) {
             divisionarray.clear();
             String value = "";
+            multiple_division_id = "''";
             for (int i = 0; i < divisionadapter.getCount(); i++) {
                 AdapterSet item = divisionadapter.getItem(i);
 
@@ -776,6 +785,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
         } else if (selecttype.equals("Discipline")) {
             disciplinearray.clear();
             String value = "";
+            multiple_discipline_id = "''";
             for (int i = 0; i < disciplineadapter.getCount(); i++) {
                 AdapterSet item = disciplineadapter.getItem(i);
 
@@ -791,11 +801,11 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             }
-        }
         if (disciplinearray.size() > 0) {
             txt_disciplinename.setText(String.valueOf(disciplinearray.size()) + " items checked");
         } else {
             txt_disciplinename.setText("");
+        }
         }
 
     }
@@ -806,10 +816,11 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             txt_customername.setText("");
             // Clearing the customer resets every dependent id and label and empties all
             // multi-select lists, so no old child selection outlives its parent.
-            customerid = "0";
+            customerid = "''";
             txt_contractname.setText("");
             contractid = "0";
             multiple_contract_id = "''";
+            multiple_locationgroup_id = multiple_location_id = multiple_building_id = multiple_division_id = multiple_discipline_id = "''";
             txt_locationgroupname.setText("");
             locationgroupid = "0";
             txt_disciplinename.setText("");
@@ -871,7 +882,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             search_name.setHint("Search LocationGroup..");
 
         }
-        if (selecttype.contains("Location")) {
+        if (selecttype.equals("Location")) {
             search_name.setHint("Search Location..");
 
         }
@@ -918,23 +929,28 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
 
         } else if (selecttype.equals("LocationGroup")) {
             locationgroupid = dialog_txtid.getText().toString();
+            multiple_locationgroup_id = "'" + locationgroupid + "'";
             Log.i("locationgroupid", locationgroupid);
             txt_locationgroupname.setText(dialog_txtname.getText().toString());
 
         } else if (selecttype.equals("Location")) {
             localityid = dialog_txtid.getText().toString();
+            multiple_location_id = "'" + localityid + "'";
             txt_locationname.setText(dialog_txtname.getText().toString());
 
         } else if (selecttype.equals("Building")) {
             buildingid = dialog_txtid.getText().toString();
+            multiple_building_id = "'" + buildingid + "'";
             txt_buildingname.setText(dialog_txtname.getText().toString());
 
         } else if (selecttype.equals("Division")) {
             divisionid = dialog_txtid.getText().toString();
+            multiple_division_id = "'" + divisionid + "'";
             txt_divisionname.setText(dialog_txtname.getText().toString());
             Log.i("Division", spotid);
         } else if (selecttype.equals("Discipline")) {
             disciplineid = dialog_txtid.getText().toString();
+            multiple_discipline_id = "'" + disciplineid + "'";
             txt_disciplinename.setText(dialog_txtname.getText().toString());
 
         }
@@ -1096,9 +1112,9 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
         } else if (selecttype.contains("LocationGroup")) {
             String url_Locationgroup = myDbHelper.KPI_Search_Option(selecttype);
             try {
-                String contractid_value = "''";
+                String contractid_value = multiple_contract_id;
                 JSONObject jsonlocationgroup = new JSONObject();
-                jsonlocationgroup.put("lastid", data.LocalityGroupID);
+                jsonlocationgroup.put("lastid", data.LocalityGroupIDPK);
                 jsonlocationgroup.put("status", selecttype);
                 jsonlocationgroup.put("searchdata", "''");
                 jsonlocationgroup.put("contractid", contractid_value);
@@ -1114,7 +1130,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             try {
                 String contractid_value = "'" + contractid + "'";
                 JSONObject jsonlocation = new JSONObject();
-                jsonlocation.put("lastid", data.LocalityGroupID);
+                jsonlocation.put("lastid", data.LocalityID);
                 jsonlocation.put("status", selecttype);
                 jsonlocation.put("searchdata", "''");
                 jsonlocation.put("contractid", multiple_contract_id);
@@ -1220,7 +1236,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                 jsonlocationgroup.put("lastid", lastid);
                 jsonlocationgroup.put("status", selecttype);
                 jsonlocationgroup.put("searchdata", searchdata);
-                jsonlocationgroup.put("contractid", "''");
+                jsonlocationgroup.put("contractid", multiple_contract_id);
                 jsonlocationgroup.put("userid", UserID);
                 requestBody = jsonlocationgroup.toString();
 
@@ -1319,7 +1335,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             try {
 
                 JSONObject jsoncustomer = new JSONObject();
-                jsoncustomer.put("lastid", data.CustomerID);
+                jsoncustomer.put("cuslastid", data.CustomerID);
                 jsoncustomer.put("status", selecttype);
                 jsoncustomer.put("searchdata", searchdata);
                 jsoncustomer.put("userid", UserID);
@@ -1352,10 +1368,10 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             try {
                 String searchdata = "'" + textstring + "'";
                 JSONObject jsonlocationgroup = new JSONObject();
-                jsonlocationgroup.put("lastid", data.LocalityGroupID);
+                jsonlocationgroup.put("lastid", data.LocalityGroupIDPK);
                 jsonlocationgroup.put("status", selecttype);
                 jsonlocationgroup.put("searchdata", searchdata);
-                jsonlocationgroup.put("contractid", "''");
+                jsonlocationgroup.put("contractid", multiple_contract_id);
                 jsonlocationgroup.put("userid", UserID);
                 requestBody = jsonlocationgroup.toString();
 
@@ -1370,7 +1386,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                 String searchdata = "'" + textstring + "'";
                 String contractid_value = "'" + contractid + "'";
                 JSONObject jsonlocation = new JSONObject();
-                jsonlocation.put("lastid", data.LocalityGroupID);
+                jsonlocation.put("lastid", data.LocalityID);
                 jsonlocation.put("status", selecttype);
                 jsonlocation.put("searchdata", searchdata);
                 jsonlocation.put("contractid", multiple_contract_id);
@@ -1484,6 +1500,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
     public void result(String args) {
 
         try {
+            databind = new ArrayList<AdapterSet>();
 
             // "0", "null" or an empty body means no rows. A list that was already filled is then
             // emptied and rebound. loadingMore stays true, so scrolling asks for no more pages.
@@ -1642,24 +1659,28 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                         list_view_dialog.setAdapter(locationadapter);
                         locationadapter.notifyDataSetChanged();
                         list_view_dialog.setSelectionFromTop(currentPosition + 1, 0);
+                        loadingMore = false;
                     } else if (clickid.equals("Building")) {
                         currentPosition = list_view_dialog.getFirstVisiblePosition();
                         buildingadapter = new BuildingAdapter(this, databind, buildingarray);
                         list_view_dialog.setAdapter(buildingadapter);
                         buildingadapter.notifyDataSetChanged();
                         list_view_dialog.setSelectionFromTop(currentPosition + 1, 0);
+                        loadingMore = false;
                     } else if (clickid.equals("Division")) {
                         currentPosition = list_view_dialog.getFirstVisiblePosition();
                         divisionadapter = new DivisionAdapter(this, databind, divisionarray);
                         list_view_dialog.setAdapter(divisionadapter);
                         divisionadapter.notifyDataSetChanged();
                         list_view_dialog.setSelectionFromTop(currentPosition + 1, 0);
+                        loadingMore = false;
                     } else if (clickid.equals("Discipline")) {
                         currentPosition = list_view_dialog.getFirstVisiblePosition();
                         disciplineadapter = new DisciplineAdapter(this, databind, disciplinearray);
                         list_view_dialog.setAdapter(disciplineadapter);
                         disciplineadapter.notifyDataSetChanged();
                         list_view_dialog.setSelectionFromTop(currentPosition + 1, 0);
+                        loadingMore = false;
                     } else {
                         currentPosition = list_view_dialog.getFirstVisiblePosition();
                         list_view_dialog.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
@@ -1680,9 +1701,8 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
     /* Parse list response into the dialog data */
     public void JsonData(String args, String clickid) {
         Exception e;
-        // A fresh list is made on each parse, so the multi-select adapters only ever see the rows
-        // of the latest response, while material_array_list keeps growing across load-more calls.
-        databind = new ArrayList<AdapterSet>();
+        // The multi-select rows of each page are added to databind, which result() makes anew for a
+        // first page, so load-more pages add to the list like material_array_list.
         if (clickid.equalsIgnoreCase("Customer")) {
             try {
                 Log.i("JSON", args);
@@ -1994,9 +2014,9 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                                     }
                                     loginPreferences = getSharedPreferences("MY_PREFS_LOGIN", MODE_PRIVATE);
                                     String username = loginPreferences.getString("username", "");
-                                    Intent intent = new Intent(kpi_mainmenu.this, KPI_TapLayout.class);
+                                    Intent intent = new Intent(kpi_mainmenu.this, TabWithViewPagerImplementation.class);
                                     startActivity(intent);
-                                    // This activity is finished after KPI_TapLayout starts, so
+                                    // This activity is finished after the report starts, so
                                     // back from the report does not return here.
                                     finish();
 

@@ -562,11 +562,8 @@ public class HomeFragmentPPM extends Fragment {
                                     Toast.makeText(context, "Rejected successfully", Toast.LENGTH_LONG).show();
                                 }
 
-                                // The inbox counts are refreshed before the inbox screen opens.
                                 // The session preferences are written before startActivity so that
                                 // the new screen reads them.
-                                new TaskMainMenu().GetAllCountDatat(context);
-
                                 Intent intentRetuenInbox = new Intent(getActivity(), TaskInboxPPM.class);
                                 manager.setPreferences(context, "Analysis", "PreventiveMaintenance");
                                 manager.setPreferences(context, "0", userid);

@@ -27,7 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.zenvotor.xceednext.dashboard.CommonClass.SessionManager;
 import com.zenvotor.xceednext.dashboard.Database.DBAdapter;
-import com.zenvotor.xceednext.dashboard.MainMenunew;
+import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.R;
 import com.zenvotor.xceednext.dashboard.Utile.MyVolleySingleton;
 import com.zenvotor.xceednext.dashboard.Utile.ServiceURL;
@@ -300,8 +300,7 @@ public class TaskMainMenu extends AppCompatActivity {
                                     GetCountDetails();
                                     coutSetVew();
                                 } else {
-                                    String msg = resp.getString(response);
-                                    Toast.makeText(context, msg + "No recodes found for selected asset map. ", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, "No recodes found for selected asset map. ", Toast.LENGTH_LONG).show();
                                 }
                             }
                             catch (JSONException e) {
@@ -434,9 +433,9 @@ public class TaskMainMenu extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back always opens MainMenunew and finishes this screen, instead of returning to whatever
+        // Back always opens the hub (MainActivity) and finishes this screen, instead of returning to whatever
         // activity came before.
-        startActivity(new Intent(this,MainMenunew.class));
+        startActivity(new Intent(this,MainActivity.class));
         finish();
     }
 }

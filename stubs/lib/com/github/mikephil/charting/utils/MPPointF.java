@@ -1,0 +1,13 @@
+// Stand-in for the MPAndroidChart class of this name (the library is not served by the registries):
+// only the members the KPI fragments call, own code written from those callers.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
