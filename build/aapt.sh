@@ -16,6 +16,7 @@ for a in "${cp[@]}"; do
               cp "$d"/src/com/viewpagerindicator/{CirclePageIndicator,PageIndicator}.java $t/generated-sources/apklib/com/viewpagerindicator/ ;;
   esac
   [ -d "$d/res" ] && res+=(-S "$d/res")
+  [ -d "$d/assets" ] && res+=(-A "$d/assets")
   if [ -s "$d/R.txt" ] || [[ $a == *.apklib ]]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")")
   fi

@@ -125,7 +125,7 @@ public class Device {
             String[] permissions = pm.getPackageInfo(d.pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(d.app).grantPermissions(permissions == null ? new String[0] : permissions);
             d.launch(pm.getLaunchIntentForPackage(d.pkg));
-            d.settleAll();
+            d.settle();
         } catch (Exception e) {
             throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
@@ -178,7 +178,7 @@ public class Device {
                     break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
-            settleAll();
+            settle();
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
@@ -325,11 +325,11 @@ public class Device {
         } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             list.setSelection(n);
-            settleAll();
+            settle();
             list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
         } else if (v instanceof RecyclerView) {
             ((RecyclerView) v).scrollToPosition(n);
-            settleAll();
+            settle();
             click(((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView);
         } else if (v instanceof ViewPager) {
             ((ViewPager) v).setCurrentItem(n);
@@ -473,35 +473,25 @@ public class Device {
      */
     public void settle() {
         try {
-            settleAll();
+            long deadline = System.currentTimeMillis() + 30000, moved = 0;
+            for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
+                boolean work = !looper.isIdle();
+                looper.idle();
+                work |= os();
+                long next = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+                if (looper.isIdle() && next > 0 && next <= 50 && moved < 10000) {
+                    looper.idleFor(next, TimeUnit.MILLISECONDS);
+                    moved += next;
+                    work = true;
+                }
+                work |= busy();
+                quiet = work ? 0 : quiet + 1;
+                Thread.sleep(looper.isIdle() ? 3 : 0);
+            }
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
             throw new RuntimeException(e);
-        }
-    }
-
-    long dbgBusy, dbgIter, dbgB, dbgL;
-    private void settleAll() throws Exception {
-        long T0 = System.currentTimeMillis(); try { settleAll0(); } finally { System.out.println("DBG settle " + (System.currentTimeMillis() - T0) + "ms iter=" + dbgIter + " busyIters=" + dbgB + " looperBusy=" + dbgL + " busyCost=" + dbgBusy / 1000000 + "ms"); dbgBusy = dbgIter = dbgB = dbgL = 0; }
-    }
-    private void settleAll0() throws Exception {
-        long deadline = System.currentTimeMillis() + 30000, moved = 0;
-        int quiet = 0;
-        while (quiet < 5 && System.currentTimeMillis() < deadline) {
-            boolean work = !looper.isIdle();
-            looper.idle();
-            work |= os();
-            long next = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-            if (looper.isIdle() && next > 0 && next <= 50 && moved < 10000) {
-                looper.idleFor(next, TimeUnit.MILLISECONDS);
-                moved += next;
-                work = true;
-            }
-            boolean b = busy(); work |= b;
-            long tt = System.nanoTime(); busy(); dbgBusy += System.nanoTime() - tt; dbgIter++; if (b) dbgB++; if (!looper.isIdle()) dbgL++;
-            quiet = work ? 0 : quiet + 1;
-            Thread.sleep(looper.isIdle() ? 3 : 0);
         }
     }
 

@@ -85,15 +85,16 @@ public class StubServer {
     private static HttpsServer server;
 
     private static void start() throws Exception {
-        if (server != null) {
+        // Test sandboxes with other settings load these classes again, each with its own state: the
+        // running instance is kept JVM-wide, and a sandbox that does not own it takes the port over.
+        Object running = System.getProperties().get(KEY);
+        if (server != null && running == server) {
             return;
         }
-        // A test sandbox with other settings loads these classes again: the old instance is kept
-        // JVM-wide, so stop it before taking the port.
-        Object old = System.getProperties().get(KEY);
-        if (old instanceof HttpsServer) {
-            ((HttpsServer) old).stop(0);
+        if (running instanceof HttpsServer) {
+            ((HttpsServer) running).stop(0);
         }
+        server = null;
         String store = System.getProperty("javax.net.ssl.trustStore");
         char[] pass = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

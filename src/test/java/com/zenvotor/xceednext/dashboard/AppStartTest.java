@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,9 +49,9 @@ public class AppStartTest {
             // the complaint and work-order screens are opened from an inbox row with these extras
             String extras = a.name.contains("RegisterComplaintAct")
                     ? (a.name.contains("PPM") ? " USERID=4 CompIDPK=501 SessionID=1" : " USERID=4 CompIDPK=101 SessionID=1") : "";
-            long t0 = System.currentTimeMillis(); d.step("start " + a.name.substring(pkg.length() + 1) + extras); System.out.println("TIME " + a.name + " " + (System.currentTimeMillis() - t0) + " " + android.os.SystemClock.uptimeMillis());
+            d.step("start " + a.name.substring(pkg.length() + 1) + extras);
             assertEquals(a.name, d.activity().getClass().getName());
-            assertTrue(a.name, d.activity().getWindow().getDecorView().findViewById(android.R.id.content).getVisibility() == View.VISIBLE);
+            assertTrue(a.name, ((ViewGroup) d.activity().findViewById(android.R.id.content)).getChildCount() > 0);
         }
     }
 }

@@ -112,7 +112,6 @@ public class KPITest {
         tab(d, 1);
         assertTrue(d.screen(), d.screen().contains("ResponceTime_Total MyTextView: \"Total: 7\"")
                 && d.screen().contains("ResponceTime_Compliance MyTextView: \"71%\""));
-        d.step("shot /tmp/kpi-shots/t-pie.png");
         tab(d, 2);
         assertTrue(d.screen(), d.screen().contains("txt_total_asset_count MyTextView: \"5\""));
         tab(d, 3);
@@ -122,7 +121,6 @@ public class KPITest {
                 "click node_value_ppmdivision");
         assertTrue(d.screen(), d.screen().contains("node_value_ppmdiscipline AppCompatTextView: \"Painting\""));
         tab(d, 7);
-        d.step("shot /tmp/kpi-shots/t-bars.png");
         assertTrue(d.screen(), d.screen().contains("txt_ppmmanhour_last_seven MyTextView: \""
                 + new SimpleDateFormat("d MMM", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 6 * 86400000L))));
         d.step("back");
