@@ -332,11 +332,18 @@ public class Device {
             settle();
             click(((RecyclerView) v).findViewHolderForAdapterPosition(n).itemView);
         } else if (v instanceof ViewPager) {
-            ((ViewPager) v).setCurrentItem(n);
-        } else if (v instanceof TabLayout) {
-            ((TabLayout) v).getTabAt(n).select();
-        } else if (v instanceof SmartTabLayout) {
-            ((SmartTabLayout) v).getTabAt(n).performClick();
+            ((ViewPager) v).setCurrentItem(n, false); // a smooth scroll never ends under Robolectric
+        } else if (v instanceof TabLayout || v instanceof SmartTabLayout) {
+            // a tab strip: its pager's page without the smooth scroll (the strip follows the pager)
+            Field f = (v instanceof TabLayout ? TabLayout.class : SmartTabLayout.class).getDeclaredField("viewPager");
+            f.setAccessible(true);
+            if (f.get(v) != null) {
+                ((ViewPager) f.get(v)).setCurrentItem(n, false);
+            } else if (v instanceof TabLayout) {
+                ((TabLayout) v).getTabAt(n).select();
+            } else {
+                ((SmartTabLayout) v).getTabAt(n).performClick();
+            }
         } else {
             click(((ViewGroup) v).getChildAt(n));
         }

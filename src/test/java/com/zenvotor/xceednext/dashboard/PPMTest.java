@@ -57,8 +57,7 @@ public class PPMTest {
         String approvals = d.screen();
         assertTrue(approvals, approvals.contains("Air Handling Unit 1 - Quarterly") && approvals.contains("Main Distribution Board - Monthly"));
         assertTrue(approvals.contains("tv_Sendfrom AppCompatTextView: \"Dave\""));
-        // the device does not draw between steps: a screenshot lets the pager's scroll finish
-        d.steps("pick taskinboxtab 1", "wait 1000", "shot target/shots/ppm-history.png");
+        d.step("pick taskinboxtab 1");
         String history = d.screen();
         assertTrue(history, history.contains("PPM-WO-0503") && history.contains("Sent To    :") && history.contains("Bob"));
         d.step("back");
@@ -123,7 +122,7 @@ public class PPMTest {
     @Test
     public void historyOpensTheWorkOrderWithoutButtonsAndUnknownIdsShowNothing() {
         Device d = inbox("alice");
-        d.steps("pick taskinboxtab 1", "wait 1000", "shot target/shots/ppm-history.png", "click \"PPM-WO-0503\"");
+        d.steps("pick taskinboxtab 1", "pick rc_closecount 0");
         assertEquals("PPM-WO-0503", text(d, R.id.tv_wono_ppmhome));
         assertEquals("2 Days", text(d, R.id.tv_sladuration_ppmhome));
         assertEquals("Work verified on site", text(d, R.id.tv_supervisorapproval_ppmhome));

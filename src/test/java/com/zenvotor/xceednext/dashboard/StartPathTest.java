@@ -1,0 +1,84 @@
+package com.zenvotor.xceednext.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
+import com.zenvotor.xceednext.dashboard.KPI.kpi_mainmenu;
+import com.zenvotor.xceednext.dashboard.Task.TaskMainMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import device.Device;
+import server.Users;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+
+    @Test
+    public void firstStartRegistersTokenOnceThenSplashOpensHubForSignedInUser() {
+        Device d = Device.boot();
+        d.step("wait 2500");
+        assertTrue(d.activity() instanceof LoginActivity);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(d.activity());
+        assertTrue(prefs.getBoolean("sentTokenToServer", false));
+        assertEquals(Collections.singletonList(prefs.getString("generated_token", "")), Users.tokens());
+
+        d.steps("type username bob", "type password bob123", "click signin", "start FirstActivity", "wait 2500");
+        assertTrue(d.activity() instanceof MainActivity);
+        assertEquals(1, Users.tokens().size());
+
+        d.step("click linear");
+        assertTrue(d.activity() instanceof TaskMainMenu);
+        d.steps("back", "click kpi");
+        assertTrue(d.activity() instanceof kpi_mainmenu);
+    }
+
+    @Test
+    public void withoutPlayServicesSplashToastsAndStays() {
+        Device d = Device.boot(false);
+        d.step("wait 2500");
+        assertEquals("Notification not Supported \n for this device..", d.toast());
+        assertTrue(d.activity() instanceof FirstActivity);
+    }
+
+    @Test
+    public void signInChecksInputRemembersUserAndRemovesAnOpenSession() {
+        Device d = Device.boot();
+        d.steps("wait 2500", "click signin");
+        assertEquals("Enter Username", d.toast());
+        d.steps("type username alice", "click signin");
+        assertEquals("Enter Password", d.toast());
+        d.steps("type password wrong1", "click signin");
+        assertEquals("Invalid Login ", d.toast());
+
+        d.steps("type password alice123", "click saveLoginCheckBox", "click signin");
+        assertEquals("Login Sucessfully", d.toast());
+        assertTrue(d.activity() instanceof MainActivity);
+        assertEquals("4", d.activity().getSharedPreferences("Login", Context.MODE_PRIVATE).getString("UserID", ""));
+
+        d.step("back");
+        assertTrue(d.activity() instanceof LoginActivity);
+        assertEquals("ALICE", ((TextView) d.activity().findViewById(R.id.username)).getText().toString());
+        assertEquals("alice123", ((TextView) d.activity().findViewById(R.id.password)).getText().toString());
+        assertTrue(((CheckBox) d.activity().findViewById(R.id.saveLoginCheckBox)).isChecked());
+
+        // alice's session from the sign-in above is still open on the server
+        d.step("click signin");
+        assertTrue(d.screen().contains("Technician User already logged in"));
+        d.step("click \"Remove Session\"");
+        assertEquals("Session has been removed successfully", d.toast());
+        d.step("click signin");
+        assertTrue(d.activity() instanceof MainActivity);
+    }
+}
