@@ -122,7 +122,7 @@ public class PPMTest {
     @Test
     public void historyOpensTheWorkOrderWithoutButtonsAndUnknownIdsShowNothing() {
         Device d = inbox("alice");
-        d.steps("pick taskinboxtab 1", "pick rc_closecount 0");
+        d.steps("pick taskinboxtab 1", "click \"PPM-WO-0503\"");
         assertEquals("PPM-WO-0503", text(d, R.id.tv_wono_ppmhome));
         assertEquals("2 Days", text(d, R.id.tv_sladuration_ppmhome));
         assertEquals("Work verified on site", text(d, R.id.tv_supervisorapproval_ppmhome));
