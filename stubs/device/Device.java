@@ -271,21 +271,24 @@ public class Device {
         return open;
     }
 
-    /** The first visible view with that id name (or text), in the top dialog first, then in the activity. */
+    /** The first view with that id name (or text) on screen, else the first shown one (below the fold),
+     *  in the top dialog first, then in the activity. */
     private View find(String id, String text) {
         List<Dialog> open = dialogs();
-        for (int i = open.size() - 1; i >= -1; i--) {
-            View v = search((i < 0 ? activity().getWindow() : open.get(i).getWindow()).getDecorView(), id, text);
-            if (v != null) {
-                return v;
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = open.size() - 1; i >= -1; i--) {
+                View v = search((i < 0 ? activity().getWindow() : open.get(i).getWindow()).getDecorView(), id, text, pass == 0);
+                if (v != null) {
+                    return v;
+                }
             }
         }
         throw new IllegalArgumentException("no visible view " + (id != null ? "with id " + id : "\"" + text + "\"")
                 + " on this screen:\n" + screen());
     }
 
-    private View search(View v, String id, String text) {
-        if (!v.isShown()) {
+    private View search(View v, String id, String text, boolean onScreen) {
+        if (!v.isShown() || (onScreen && v.getRootView().getWidth() > 0 && !v.getGlobalVisibleRect(new Rect()))) {
             return null;
         }
         if (id != null ? idName(v).equals(id)
@@ -293,7 +296,7 @@ public class Device {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = search(((ViewGroup) v).getChildAt(i), id, text);
+            View found = search(((ViewGroup) v).getChildAt(i), id, text, onScreen);
             if (found != null) {
                 return found;
             }

@@ -78,7 +78,8 @@ public class Kpi extends StubServer.Area {
         if (t >= table.length) {
             return "Error";
         }
-        String last = req.has("cuslastid") ? text(req, "cuslastid") : req.has("lastid") ? text(req, "lastid") : null;
+        String key = status.equals("Customer") ? "cuslastid" : "lastid";
+        String last = req.has(key) ? text(req, key) : null;
         if (last == null) {
             return "0"; // no "after which row" given: nothing to page
         }

@@ -907,8 +907,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
     //'false' Press list_view scroll down and searchtext
     public void AsyncTask_data_bind_into_listview_edittext_search_more(String category,String textstring) {
         Log.i("textstring",textstring+category);
-        // Search load-more for Customer sends "lastid", not the "cuslastid" key used by the other
-        // Customer requests.
         if (category.contains("Customer")) {
             String Url = myDbHelper.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
