@@ -169,10 +169,9 @@ public class StubServer {
             return null;
         }
         List<String> parts = new ArrayList<String>();
-        for (String s : path.substring(BASE.length()).split("/")) {
-            if (!s.isEmpty()) {
-                parts.add(URLDecoder.decode(s, "UTF-8"));
-            }
+        // an empty segment ("INBOXCount//", no user id) stays an empty value; the closing "/" adds none
+        for (String s : path.substring(BASE.length()).replaceAll("/$", "").split("/", -1)) {
+            parts.add(URLDecoder.decode(s, "UTF-8"));
         }
         // the longest registered head wins ("TASK/INBOXData" before "TASK")
         for (int n = parts.size(); n > 0; n--) {
