@@ -83,7 +83,7 @@ public class OpenFragmentPPM extends Fragment {
         pDialog.setMessage("Please wait....");
         pDialog.show();
 
-        String DefaultURL = new ServiceURL().GetINBOXDataPPM_URL(userid);
+        String DefaultURL = url();
 
         StringRequest postRequest = new StringRequest(Request.Method.GET, DefaultURL,
                 new Response.Listener<String>() {
@@ -95,26 +95,8 @@ public class OpenFragmentPPM extends Fragment {
                         if (!response.trim().isEmpty()) {
                             Log.i("userid", response);
                             try {
-                                ArrayList<OpenCountList> openCountLists = new ArrayList<>();
-
-                                JSONArray jsonArray = new JSONObject(response).getJSONArray("INBOXPPM");
-
-                                for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
-
-                                    // The work order id goes into the complaint-id slot, as in History.
-                                    OpenCountList openCountList = new OpenCountList();
-                                    openCountList.setTaskMessage(jsonObject.getString("Message"));
-                                    openCountList.setTaskComplaintIDPK(jsonObject.getString("TransactionID"));
-                                    openCountList.setSendFrmFistName(jsonObject.getString("SendFrmFistName"));
-                                    openCountLists.add(openCountList);
-                                }
-
-                                if (openCountLists.size() > 0) {
-                                    OpenCountAdapterPPM openCountAdapter = new OpenCountAdapterPPM(getContext(), openCountLists, activity);
-                                    RecyclerView rc_opencount = (RecyclerView) view.findViewById(R.id.rc_closecount);
-                                    rc_opencount.setAdapter(openCountAdapter);
-                                } else {
+                                RecyclerView rc_opencount = (RecyclerView) view.findViewById(R.id.rc_closecount);
+                                if (!bind(rc_opencount, new JSONObject(response))) {
                                     Toast.makeText(context, "No recodes found for selected asset map. ", Toast.LENGTH_LONG).show();
                                 }
                             } catch (JSONException e) {
@@ -141,5 +123,33 @@ public class OpenFragmentPPM extends Fragment {
         };
 
         MyVolleySingleton.getMyVolleySingletonInstance(context).addRequestQueue(postRequest);
+    }
+
+    /** The list's address: the work orders waiting for this user. */
+    String url() {
+        return new ServiceURL().GetINBOXDataPPM_URL(userid);
+    }
+
+    /** Binds the reply's rows to the list; false when there are none. */
+    boolean bind(RecyclerView list, JSONObject reply) throws JSONException {
+        ArrayList<OpenCountList> openCountLists = new ArrayList<>();
+
+        JSONArray jsonArray = reply.getJSONArray("INBOXPPM");
+
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+
+            // The work order id goes into the complaint-id slot, as in History.
+            OpenCountList openCountList = new OpenCountList();
+            openCountList.setTaskMessage(jsonObject.getString("Message"));
+            openCountList.setTaskComplaintIDPK(jsonObject.getString("TransactionID"));
+            openCountList.setSendFrmFistName(jsonObject.getString("SendFrmFistName"));
+            openCountLists.add(openCountList);
+        }
+
+        if (openCountLists.size() > 0) {
+            list.setAdapter(new OpenCountAdapterPPM(getContext(), openCountLists, activity));
+        }
+        return openCountLists.size() > 0;
     }
 }
