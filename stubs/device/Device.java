@@ -22,6 +22,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -80,6 +82,7 @@ public class Device {
     private final Map<Thread, Object[]> services = new LinkedHashMap<Thread, Object[]>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private int toastsSeen;
+    private NetworkInfo network;
 
     /** Plays the steps file named by the system property "steps", printing each step and screen. */
     @Test
@@ -168,6 +171,11 @@ public class Device {
                         intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
                     }
                     launch(intent);
+                    break;
+                case "network":
+                    ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    network = network != null ? network : cm.getActiveNetworkInfo();
+                    shadowOf(cm).setActiveNetworkInfo(arg.equals("off") ? null : network);
                     break;
                 case "screen": System.out.print(screen()); break;
                 case "shot": shot(arg); break;

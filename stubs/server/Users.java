@@ -37,7 +37,7 @@ public class Users extends StubServer.Area {
         }
     }
 
-    /** The push tokens registered so far. */
+    /** The push tokens registered so far, one entry per registration. */
     public static List<String> tokens() {
         synchronized (StubServer.class) {
             return new ArrayList<String>(tokens);
@@ -60,9 +60,7 @@ public class Users extends StubServer.Area {
         if (token.isEmpty()) {
             out.addProperty("Status", "No token");
         } else {
-            if (!tokens.contains(token)) {
-                tokens.add(token);
-            }
+            tokens.add(token);
             out.addProperty("Status", "OK");
         }
         return out.toString();

@@ -59,6 +59,8 @@ public class StartPathTest {
         assertEquals("Enter Username", d.toast());
         d.steps("type username alice", "click signin");
         assertEquals("Enter Password", d.toast());
+        d.steps("type password alice123", "network off", "click signin", "network on");
+        assertEquals("no internet connection", d.toast());
         d.steps("type password wrong1", "click signin");
         assertEquals("Invalid Login ", d.toast());
 

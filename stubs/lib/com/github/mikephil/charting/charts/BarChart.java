@@ -22,9 +22,9 @@ public class BarChart extends Chart<BarData> {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private boolean drawBarShadow, drawValueAboveBar = true, drawGridBackground = true;
-    private boolean pinchZoom, doubleTapToZoom = true;
-    private int maxVisibleValueCount = 100;
+    private boolean drawBarShadow, drawValueAboveBar, drawGridBackground;
+    private boolean pinchZoom, doubleTapToZoom;
+    private int maxVisibleValueCount;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);

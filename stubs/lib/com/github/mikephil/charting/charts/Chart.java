@@ -47,7 +47,7 @@ public abstract class Chart<T> extends View {
             paint.setColor(Color.GRAY);
             paint.setTextSize(dp(12));
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText("No chart data available.", getWidth() / 2f, getHeight() / 2f, paint);
+            canvas.drawText("No data", getWidth() / 2f, getHeight() / 2f, paint);
         } else {
             drawData(canvas);
         }

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -20,13 +19,13 @@ import com.github.mikephil.charting.data.PieEntry;
  * and the centre text.
  */
 public class PieChart extends Chart<PieData> {
-    private boolean usePercentValues, drawHole = true, drawCenterText = true;
-    private boolean rotationEnabled = true, highlightPerTap = true;
+    private boolean usePercentValues, drawHole, drawCenterText;
+    private boolean rotationEnabled, highlightPerTap;
     private String centerText;
-    private float centerTextSize = 12f, holeRadius = 50f, transparentCircleRadius = 55f;
-    private float rotationAngle = 270f, entryLabelTextSize = 13f, dragDeceleration = 0.9f;
-    private int centerTextColor = Color.BLACK, holeColor = Color.WHITE, entryLabelColor = Color.WHITE;
-    private int transparentCircleColor = Color.WHITE, transparentCircleAlpha = 100;
+    private float centerTextSize, holeRadius, transparentCircleRadius;
+    private float rotationAngle, entryLabelTextSize, dragDeceleration;
+    private int centerTextColor, holeColor, entryLabelColor;
+    private int transparentCircleColor, transparentCircleAlpha;
     private float[] extraOffsets = {0, 0, 0, 0};
 
     public PieChart(Context context, AttributeSet attrs) {

@@ -9,12 +9,12 @@ public class Legend extends ComponentBase {
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
     public enum LegendForm { SQUARE, CIRCLE, LINE }
 
-    LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    LegendForm form = LegendForm.SQUARE;
+    LegendVerticalAlignment verticalAlignment;
+    LegendHorizontalAlignment horizontalAlignment;
+    LegendOrientation orientation;
+    LegendForm form;
     boolean drawInside;
-    float formSize = 8f, textSize = 10f, xEntrySpace = 6f, yEntrySpace, yOffset;
+    float formSize, textSize, xEntrySpace, yEntrySpace, yOffset;
 
     public void setVerticalAlignment(LegendVerticalAlignment a) { verticalAlignment = a; }
     public void setHorizontalAlignment(LegendHorizontalAlignment a) { horizontalAlignment = a; }

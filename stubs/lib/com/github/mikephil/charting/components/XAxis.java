@@ -6,9 +6,9 @@ package com.github.mikephil.charting.components;
 public class XAxis extends ComponentBase {
     public enum XAxisPosition { TOP, BOTTOM }
 
-    XAxisPosition position = XAxisPosition.TOP;
-    boolean drawGridLines = true;
-    float granularity = 1f;
+    XAxisPosition position;
+    boolean drawGridLines;
+    float granularity;
 
     public void setPosition(XAxisPosition position) { this.position = position; }
     public void setDrawGridLines(boolean draw) { drawGridLines = draw; }

@@ -6,10 +6,10 @@ package com.github.mikephil.charting.components;
 public class YAxis extends ComponentBase {
     public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
 
-    YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-    boolean drawGridLines = true;
-    int labelCount = 6;
-    float spaceTop = 10f;
+    YAxisLabelPosition position;
+    boolean drawGridLines;
+    int labelCount;
+    float spaceTop;
     Float axisMinimum;
 
     public void setLabelCount(int count, boolean force) { labelCount = count; }

@@ -9,7 +9,7 @@ import java.util.List;
 /** The data sets of a bar chart and the width of a bar, as a part of one x step. */
 public class BarData {
     private final List<IBarDataSet> dataSets;
-    private float barWidth = 0.85f;
+    private float barWidth;
 
     public BarData(List<IBarDataSet> dataSets) {
         this.dataSets = dataSets;

@@ -11,8 +11,8 @@ import java.util.List;
 public class DataSet<E> {
     protected final List<E> values;
     protected final String label;
-    protected int[] colors = {Color.rgb(140, 234, 255)};
-    protected boolean drawIcons = true;
+    protected int[] colors = {Color.GRAY};
+    protected boolean drawIcons;
 
     public DataSet(List<E> values, String label) {
         this.values = values == null ? new ArrayList<E>() : values;

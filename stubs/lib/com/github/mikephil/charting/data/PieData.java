@@ -2,16 +2,14 @@
 // only the members the KPI fragments call, own code written from those callers.
 package com.github.mikephil.charting.data;
 
-import android.graphics.Color;
-
 import com.github.mikephil.charting.formatter.PercentFormatter;
 
 /** The data set of a pie and how its slice values are written. */
 public class PieData {
     private final PieDataSet dataSet;
     private PercentFormatter valueFormatter;
-    private float valueTextSize = 13f;
-    private int valueTextColor = Color.BLACK;
+    private float valueTextSize;
+    private int valueTextColor;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;

@@ -11,9 +11,9 @@ public class PieDataSet extends DataSet<PieEntry> {
     public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 
     float sliceSpace;
-    float selectionShift = 18f;
-    MPPointF iconsOffset = new MPPointF(0, 0);
-    float valueLinePart1OffsetPercentage = 75f, valueLinePart1Length = 0.3f, valueLinePart2Length = 0.4f;
+    float selectionShift;
+    MPPointF iconsOffset;
+    float valueLinePart1OffsetPercentage, valueLinePart1Length, valueLinePart2Length;
     ValuePosition yValuePosition = ValuePosition.INSIDE_SLICE;
 
     public PieDataSet(List<PieEntry> values, String label) {

@@ -523,7 +523,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         if (category.contains("LocationGroup")){
             search_name.setHint("Search LocationGroup..");
         }
-        if (category.contains("Location")){
+        if (category.equals("Location")){
             search_name.setHint("Search Location..");
         }
         if (category.contains("Building")){
@@ -1096,7 +1096,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
     /**
      * Builds a comma-joined, single-quoted ID list from the checked rows of the current category's
      * adapter. For example, checked IDs 3 and 7 give "'3,7'". If nothing is checked, the
-     * multiple_* field keeps its earlier value, while the count label is cleared.
+     * multiple_* field goes back to "''" and the count label is cleared.
      */
     public void saveitemselected(String selecttype) {
         String data_item_id="";
@@ -1106,6 +1106,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
 
         }else if (selecttype.equals("LocationGroup")) {
             locationgrouparray.clear();
+            multiple_locationgroup_id = "''";
             for (int i = 0; i < locationgroupadapter.getCount(); i++) {
                 AdapterSet item = locationgroupadapter.getItem(i);
                 if (item.isSelected()) {
@@ -1130,6 +1131,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
         }else if (selecttype.equals("Division")) {
             divisionarray.clear();
+            multiple_division_id = "''";
             for (int i = 0; i < divisionadapter.getCount(); i++) {
                 AdapterSet item = divisionadapter.getItem(i);
                 if (item.isSelected()) {
@@ -1152,6 +1154,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
         }else if (selecttype.equals("Discipline")) {
             disciplinearray.clear();
+            multiple_discipline_id = "''";
             for (int i = 0; i < disciplineadapter.getCount(); i++) {
                 AdapterSet item = disciplineadapter.getItem(i);
                 if (item.isSelected()) {
@@ -1264,7 +1267,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
 
         } else if (Selecttype.equals("Division")) {
             divisionid = dialog_txtid.getText().toString();
-
+            multiple_division_id = "'" + divisionid + "'";
             txt_divisionname.setText(dialog_txtname.getText().toString());
             Log.i("Division", spotid);
         } else if (Selecttype.equals("Discipline")) {
