@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.zenvotor.xceednext.dashboard.Database.DBAdapter;
+import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.fcmpushnotification.RegistrationIntentService;
 
 public class FirstActivity extends AppCompatActivity {
@@ -117,7 +118,7 @@ public class FirstActivity extends AppCompatActivity {
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
         } else if (IsUserLogin) {
 
-            startActivity(new Intent(FirstActivity.this, com.zenvotor.xceednext.dashboard.Activity.MainActivity.class));
+            startActivity(new Intent(FirstActivity.this, MainActivity.class));
             finish();
             overridePendingTransition(R.anim.right_in, R.anim.left_out);
 

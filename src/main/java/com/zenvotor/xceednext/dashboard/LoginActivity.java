@@ -36,6 +36,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.Utile.InternetConnection;
 import com.zenvotor.xceednext.dashboard.Utile.ServiceURL;
 
@@ -339,7 +340,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
             sharedpreference(user, pass);
             Toast.makeText(LoginActivity.this, "Login Sucessfully", Toast.LENGTH_LONG).show();
-            startActivity(new Intent(LoginActivity.this, com.zenvotor.xceednext.dashboard.Activity.MainActivity.class));
+            startActivity(new Intent(LoginActivity.this, MainActivity.class));
             finish();
         }
     }
@@ -472,7 +473,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     Log.i("userid", response);
                     Toast.makeText(LoginActivity.this, "Login Sucessfully", Toast.LENGTH_LONG).show();
-                    startActivity(new Intent(LoginActivity.this, com.zenvotor.xceednext.dashboard.Activity.MainActivity.class));
+                    startActivity(new Intent(LoginActivity.this, MainActivity.class));
                     finish();
 
                 }

@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zenvotor.xceednext.dashboard.Adapter.ViewPagerAdapter;
+import com.zenvotor.xceednext.dashboard.BDM.BDMMainMenu;
 import com.zenvotor.xceednext.dashboard.KPI.kpi_mainmenu;
 import com.zenvotor.xceednext.dashboard.LoginActivity;
 import com.zenvotor.xceednext.dashboard.R;
+import com.zenvotor.xceednext.dashboard.Task.TaskMainMenu;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.linear:
-                startActivity(new Intent(MainActivity.this, com.zenvotor.xceednext.dashboard.Task.TaskMainMenu.class));
+                startActivity(new Intent(MainActivity.this, TaskMainMenu.class));
                 finish();
                 break;
             case R.id.kpi:
@@ -71,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     finish();
             break;
             case R.id.bdm:
-                startActivity(new Intent(MainActivity.this, com.zenvotor.xceednext.dashboard.BDM.BDMMainMenu.class));
+                startActivity(new Intent(MainActivity.this, BDMMainMenu.class));
                 finish();
                 break;
         }}
