@@ -15,7 +15,8 @@ import com.zenvotor.xceednext.dashboard.R;
 import java.util.List;
 
 /**
- * Same pattern as LocationAdapter, but keyed on BuildingID and BuildingName.
+ * Same pattern as LocationAdapter, but keyed on BuildingID and BuildingName; DivisionAdapter and
+ * DisciplineAdapter key the same rows on their own id and name.
  */
 public class BuildingAdapter extends ArrayAdapter<AdapterSet> {
     private final List<AdapterSet> list;
@@ -56,15 +57,23 @@ public class BuildingAdapter extends ArrayAdapter<AdapterSet> {
             holder = (ViewHolder) view.getTag();
         }
         holder.checkbox.setTag(position);
-        holder.id.setText(list.get(position).BuildingID);
-        holder.name.setText(list.get(position).BuildingName);
+        holder.id.setText(id(list.get(position)));
+        holder.name.setText(name(list.get(position)));
         holder.checkbox.setChecked(list.get(position).isSelected());
-        // Rows whose BuildingID is in the saved list are shown checked.
+        // Rows whose id is in the saved list are shown checked.
         for (String str : selected) {
-            if (list.get(position).BuildingID.equals(str)) {
+            if (id(list.get(position)).equals(str)) {
                 holder.checkbox.setChecked(true);
             }
         }
         return view;
+    }
+
+    String id(AdapterSet item) {
+        return item.BuildingID;
+    }
+
+    String name(AdapterSet item) {
+        return item.BuildingName;
     }
 }
