@@ -125,6 +125,7 @@ public class PPMTest {
         d.steps("pick taskinboxtab 1", "click \"PPM-WO-0503\"");
         assertEquals("PPM-WO-0503", text(d, R.id.tv_wono_ppmhome));
         assertEquals("2 Days", text(d, R.id.tv_sladuration_ppmhome));
+        assertEquals("4 hours", text(d, R.id.tv_supervisoruthours_ppmhome));
         assertEquals("Work verified on site", text(d, R.id.tv_supervisorapproval_ppmhome));
         assertEquals(View.GONE, d.activity().findViewById(R.id.approval).getVisibility());
         d.step("start Activity.PPMRegisterComplaintAct USERID=4 CompIDPK=999 SessionID=2");

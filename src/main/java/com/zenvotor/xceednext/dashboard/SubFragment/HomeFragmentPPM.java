@@ -794,10 +794,9 @@ public class HomeFragmentPPM extends Fragment {
     {
 
         try{
-            // The pattern "hh" is the 1-12 hour field, and parsing is lenient, so "14:30" rolls
-            // over into the afternoon of the epoch day and the two times stay comparable. Seconds
+            // The pattern "HH" is the 0-23 hour field. Seconds
             // in the input are ignored after the mm field. The value in days is never used.
-            SimpleDateFormat simpleDateformat = new SimpleDateFormat("hh:mm");
+            SimpleDateFormat simpleDateformat = new SimpleDateFormat("HH:mm");
             String days = simpleDateformat.format(Calendar.getInstance().getTime());
             String dateString1 = etime;
             String dateString2 = stimes;
