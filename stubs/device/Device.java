@@ -41,6 +41,7 @@ import android.widget.TextView;
 import com.android.volley.CacheDispatcher;
 import com.android.volley.NetworkDispatcher;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,10 +62,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -150,6 +154,15 @@ public class Device {
                 case "type": ((TextView) find(arg, null)).setText(rest); break;
                 case "click": click(arg.startsWith("\"") ? find(null, uncomment(line).substring(6).replace("\"", "")) : find(arg, null)); break;
                 case "pick": pick(find(arg, null), Integer.parseInt(rest.trim())); break;
+                case "day": // a tap on that day in the open date picker (it draws its days on a canvas)
+                    Object picker = activity().getFragmentManager().findFragmentByTag("Datepickerdialog");
+                    if (!(picker instanceof DatePickerDialog)) {
+                        throw new IllegalArgumentException("no date picker open for the step: " + line);
+                    }
+                    Calendar day = Calendar.getInstance();
+                    day.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(arg));
+                    ((DatePickerDialog) picker).onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+                    break;
                 case "button": click(find(arg.equals("positive") ? "button1" : arg.equals("negative") ? "button2" : "button3", null)); break;
                 case "back":
                     List<Dialog> open = dialogs();

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,12 +45,9 @@ public class KPITest {
 
     /** Sets a date through the date picker that the From or To card opens. */
     private static void date(Device d, String card, int daysAgo) {
-        d.step("click " + card);
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        DatePickerDialog picker = (DatePickerDialog) d.activity().getFragmentManager().findFragmentByTag("Datepickerdialog");
-        picker.onDayOfMonthSelected(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        d.step("click mdtp_ok");
+        d.steps("click " + card, "day " + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime()), "click mdtp_ok");
     }
 
     private static void tab(Device d, int n) {
