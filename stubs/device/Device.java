@@ -2,7 +2,8 @@
 // match surefire's patterns; run it with -Dtest=Device -Dsteps=FILE). It resets the server stand-in,
 // registers the Play-services package (unless told not to), grants the manifest's permissions, launches
 // the manifest's launcher activity and plays the steps file. Like the OS it starts the activities and
-// services the app asks for, and between steps lets the main looper and background threads settle.
+// services the app asks for, runs the app's timers on its clock, and between steps lets the main looper and
+// background threads settle.
 // Tests drive the app through the same class: Device.boot(), step(...), screen(), activity(), toast().
 package device;
 
@@ -70,6 +71,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
@@ -84,6 +86,7 @@ public class Device {
     private final String pkg = app.getPackageName();
     private final List<ActivityController<?>> stack = new ArrayList<ActivityController<?>>();
     private final Map<Thread, Object[]> services = new LinkedHashMap<Thread, Object[]>();
+    private final List<Object[]> timers = new ArrayList<Object[]>(); // {TimerTask, due (uptime ms), period}
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private int toastsSeen;
     private NetworkInfo network;
@@ -131,6 +134,7 @@ public class Device {
         try {
             String[] permissions = pm.getPackageInfo(d.pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
             shadowOf(d.app).grantPermissions(permissions == null ? new String[0] : permissions);
+            d.timers(false); // a new process: the timers of an earlier boot's app end
             d.launch(pm.getLaunchIntentForPackage(d.pkg));
             d.settle();
         } catch (Exception e) {
@@ -175,7 +179,17 @@ public class Device {
                 case "wait":
                     for (long t = Long.parseLong(arg); t > 0; t -= 100) {
                         looper.idleFor(Math.min(t, 100), TimeUnit.MILLISECONDS);
+                        for (Object[] task : new ArrayList<Object[]>(timers)) {
+                            if ((Long) task[1] <= SystemClock.uptimeMillis()) {
+                                ((TimerTask) task[0]).run();
+                                task[1] = (Long) task[1] + (Long) task[2];
+                                if ((Long) task[2] == 0) {
+                                    timers.remove(task);
+                                }
+                            }
+                        }
                         os();
+                        frame();
                     }
                     break;
                 case "start":
@@ -394,6 +408,14 @@ public class Device {
         System.out.println("  shot " + f + " (" + b.getWidth() + "x" + b.getHeight() + ")");
     }
 
+    /** A frame of the display: the window is drawn, so that a scroll the app started moves on with the clock. */
+    private void frame() {
+        View decor = activity() == null ? null : activity().getWindow().getDecorView();
+        if (decor != null && decor.getWidth() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     /** Starts an activity as the OS would: the current one pauses, the new one comes up, the old one stops. */
     private void launch(Intent intent) throws Exception {
         ActivityController<?> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -430,7 +452,7 @@ public class Device {
 
     /** What the OS does between app events: start services and activities, end finished ones. */
     private boolean os() throws Exception {
-        boolean did = false;
+        boolean did = timers(true);
         Intent i;
         while ((i = shadowOf(app).getNextStartedService()) != null) {
             service(i);
@@ -470,6 +492,47 @@ public class Device {
             }
         }
         return did;
+    }
+
+    /**
+     * The app's java.util.Timers run on the device's clock: each one's thread is ended as Timer.cancel
+     * does, and (when kept) its tasks are kept here, due after the delay they had left, for "wait" to run.
+     */
+    private boolean timers(boolean keep) throws Exception {
+        boolean did = false;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!t.getClass().getName().equals("java.util.TimerThread")) {
+                continue;
+            }
+            Object queue = field(t.getClass(), t, "queue");
+            synchronized (queue) {
+                TimerTask[] tasks = (TimerTask[]) field(queue.getClass(), queue, "queue");
+                int size = (Integer) field(queue.getClass(), queue, "size");
+                if (size == 0 || !tasks[1].getClass().getName().startsWith(pkg)) {
+                    continue;
+                }
+                for (int i = 1; i <= size && keep; i++) {
+                    long left = (Long) field(TimerTask.class, tasks[i], "nextExecutionTime") - System.currentTimeMillis();
+                    long period = (Long) field(TimerTask.class, tasks[i], "period");
+                    timers.add(new Object[] {tasks[i], SystemClock.uptimeMillis() + Math.max(0, left), Math.abs(period)});
+                }
+                Field more = t.getClass().getDeclaredField("newTasksMayBeScheduled");
+                more.setAccessible(true);
+                more.setBoolean(t, false);
+                Method clear = queue.getClass().getDeclaredMethod("clear");
+                clear.setAccessible(true);
+                clear.invoke(queue);
+                queue.notify();
+                did = true;
+            }
+        }
+        return did;
+    }
+
+    private static Object field(Class<?> c, Object o, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /** Volley's threads (or an AsyncTask, or a service) still working. */

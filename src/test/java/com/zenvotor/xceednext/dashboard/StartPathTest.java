@@ -37,6 +37,9 @@ public class StartPathTest {
         d.steps("type username bob", "type password bob123", "click signin", "start FirstActivity", "wait 2500");
         assertTrue(d.activity() instanceof MainActivity);
         assertEquals(1, Users.tokens().size());
+        String hub = d.screen();
+        assertTrue(hub, hub.contains("title MyTextView: \"Preventive Maintenance\"")
+                && hub.contains("total MyTextView: \"Total Workorder :  50\"") && hub.contains("closed MyTextView: \"Closed Workorder : 10\""));
 
         d.step("click linear");
         assertTrue(d.activity() instanceof TaskMainMenu);

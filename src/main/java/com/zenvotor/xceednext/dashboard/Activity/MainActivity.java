@@ -58,6 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         linearLayout.setOnClickListener(this);
         kpi.setOnClickListener(this);
         bdm.setOnClickListener(this);
+        init();
 
     }
 
