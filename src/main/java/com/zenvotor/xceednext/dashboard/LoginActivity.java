@@ -35,7 +35,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.Utile.InternetConnection;
 import com.zenvotor.xceednext.dashboard.Utile.ServiceURL;
@@ -132,8 +131,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 text = s.toString();
                 if (text.startsWith(" "))
                     etx_password.setText("");
-                if (text.startsWith("0"))
-                    etx_password.setText("");
 
             }
 
@@ -170,6 +167,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     TelephonyManager TelephonyMgr = (TelephonyManager) LoginActivity.this.getSystemService(TELEPHONY_SERVICE);
                     if (TelephonyMgr != null) {
                         if (ActivityCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(LoginActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
                             return;
                         }
 
@@ -414,7 +412,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
 
             };
-            RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity.this);
+            RequestQueue requestQueue = com.zenvotor.xceednext.dashboard.Utile.MyVolleySingleton.getMyVolleySingletonInstance(LoginActivity.this).getrequestQueue();
             requestStringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             requestQueue.add(requestStringRequest);
         } catch (Exception e) {
@@ -492,7 +490,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 return headers;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = com.zenvotor.xceednext.dashboard.Utile.MyVolleySingleton.getMyVolleySingletonInstance(this).getrequestQueue();
         request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(request);
 
@@ -506,8 +504,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             editor.putString("password", Password);
             editor.commit();
         } else {
-            editor.putString("username", UserName);
-            editor.putString("password", Password);
+            editor.putBoolean("saveLogin", false);
+            editor.remove("username");
+            editor.remove("password");
             editor.commit();
         }
     }

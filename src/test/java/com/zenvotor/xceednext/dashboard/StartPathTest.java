@@ -1,8 +1,11 @@
 package com.zenvotor.xceednext.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -64,8 +67,14 @@ public class StartPathTest {
         assertEquals("Enter Password", d.toast());
         d.steps("type password alice123", "network off", "click signin", "network on");
         assertEquals("no internet connection", d.toast());
-        d.steps("type password wrong1", "click signin");
+        d.steps("type password 0wrong1", "click signin");
         assertEquals("Invalid Login ", d.toast());
+
+        // without the phone-state permission, sign in asks for it
+        shadowOf(d.activity().getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        d.steps("type password alice123", "click signin");
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(d.activity()).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(d.activity().getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 
         d.steps("type password alice123", "click saveLoginCheckBox", "click signin");
         assertEquals("Login Sucessfully", d.toast());
@@ -85,5 +94,11 @@ public class StartPathTest {
         assertEquals("Session has been removed successfully", d.toast());
         d.step("click signin");
         assertTrue(d.activity() instanceof MainActivity);
+
+        // a sign-in with remember me unticked keeps no password and fills nothing in next time
+        d.steps("back", "type username bob", "type password bob123", "click saveLoginCheckBox", "click signin", "back");
+        assertFalse(d.activity().getSharedPreferences("mypref", Context.MODE_PRIVATE).contains("password"));
+        assertEquals("", ((TextView) d.activity().findViewById(R.id.password)).getText().toString());
+        assertFalse(((CheckBox) d.activity().findViewById(R.id.saveLoginCheckBox)).isChecked());
     }
 }
