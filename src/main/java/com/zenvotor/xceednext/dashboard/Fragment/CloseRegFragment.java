@@ -23,11 +23,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zenvotor.xceednext.dashboard.CommonClass.SessionManager;
 import com.zenvotor.xceednext.dashboard.GetSetAdapter.CloseRegAdapter;
 import com.zenvotor.xceednext.dashboard.GetSetList.CloseRegList;
 import com.zenvotor.xceednext.dashboard.R;
+import com.zenvotor.xceednext.dashboard.Utile.MyVolleySingleton;
 import com.zenvotor.xceednext.dashboard.Utile.ServiceURL;
 
 import java.util.ArrayList;
@@ -298,8 +298,8 @@ public class CloseRegFragment extends Fragment  {
                 };
 
 
-        // A new request queue is created for every call, tied to the host activity.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        // The request goes through the app's one shared queue.
+        RequestQueue requestQueue = MyVolleySingleton.getMyVolleySingletonInstance(activity).getrequestQueue();
         // Timeout is 60000 ms, with 1 retry and backoff 1.0. The retry also waits 60 s, so the
         // error listener can fire only after about 120 s.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
@@ -409,7 +409,7 @@ public class CloseRegFragment extends Fragment  {
         };
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = MyVolleySingleton.getMyVolleySingletonInstance(activity).getrequestQueue();
         // Timeout is 60000 ms with 1 retry, so the wait can reach about 120 s before the error
         // listener runs.
         postRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
