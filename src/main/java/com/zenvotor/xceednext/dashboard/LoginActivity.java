@@ -507,6 +507,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             editor.putBoolean("saveLogin", false);
             editor.remove("username");
             editor.remove("password");
+            editor.remove("Password");
             editor.commit();
         }
     }

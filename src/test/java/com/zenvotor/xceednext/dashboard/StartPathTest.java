@@ -97,7 +97,8 @@ public class StartPathTest {
 
         // a sign-in with remember me unticked keeps no password and fills nothing in next time
         d.steps("back", "type username bob", "type password bob123", "click saveLoginCheckBox", "click signin", "back");
-        assertFalse(d.activity().getSharedPreferences("mypref", Context.MODE_PRIVATE).contains("password"));
+        SharedPreferences login = d.activity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        assertFalse(login.contains("password") || login.contains("Password"));
         assertEquals("", ((TextView) d.activity().findViewById(R.id.password)).getText().toString());
         assertFalse(((CheckBox) d.activity().findViewById(R.id.saveLoginCheckBox)).isChecked());
     }

@@ -87,9 +87,8 @@ public class TaskInboxTest {
     @Test
     public void taskMenuShowsServerCountsCachesThemAndOpensEachSection() {
         Device d = menu("alice");
-        // the with-material analysis tile carries tv_nomat_analysiscount, which the code fills with that count
-        assertEquals(Arrays.asList("2", "1", "1", "(hidden)", "1"), Arrays.asList(text(d, R.id.tv_nomat_analysiscount),
-                text(d, R.id.tv_mat_analysiscount), text(d, R.id.tv_mat_executioncount),
+        assertEquals(Arrays.asList("2", "1", "1", "(hidden)", "1"), Arrays.asList(text(d, R.id.tv_mat_analysiscount),
+                text(d, R.id.tv_nomat_analysiscount), text(d, R.id.tv_mat_executioncount),
                 text(d, R.id.tv_nomat_executioncount), text(d, R.id.helpdeskcount1)));
         Cursor c = new DBAdapter(d.activity()).menuCount();
         assertTrue(c.moveToLast());
@@ -178,7 +177,7 @@ public class TaskInboxTest {
         assertTrue(ShadowToast.showedToast("Rejected successfully"));
         assertEquals(Collections.emptyList(), rows(d, R.id.rc_opencount));
         d.step("back");
-        assertEquals("(hidden)", text(d, R.id.tv_mat_analysiscount));
+        assertEquals("(hidden)", text(d, R.id.tv_nomat_analysiscount));
 
         // complaint from History: its details, closed, and no Approve/Reject
         d.steps("click iv_withoutmat_analysis", "pick rc_closecount 0");

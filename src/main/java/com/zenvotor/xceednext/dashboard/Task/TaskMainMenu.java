@@ -354,17 +354,17 @@ public class TaskMainMenu extends AppCompatActivity {
              tv_ppmcount.setVisibility(View.VISIBLE);
 
          }
-        if (withoutmat_analysis == 0) {
+        if (withmat_analysis == 0) {
             tv_mat_analysiscount.setVisibility(View.GONE);
         } else {
-            tv_mat_analysiscount.setText(Integer.toString(withoutmat_analysis));
+            tv_mat_analysiscount.setText(Integer.toString(withmat_analysis));
             tv_mat_analysiscount.setVisibility(View.VISIBLE);
 
         }
-        if (withmat_analysis == 0) {
+        if (withoutmat_analysis == 0) {
             tv_nomat_analysiscount.setVisibility(View.GONE);
         } else {
-            tv_nomat_analysiscount.setText(Integer.toString(withmat_analysis));
+            tv_nomat_analysiscount.setText(Integer.toString(withoutmat_analysis));
             tv_nomat_analysiscount.setVisibility(View.VISIBLE);
 
         }
