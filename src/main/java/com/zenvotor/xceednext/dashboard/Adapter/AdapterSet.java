@@ -21,6 +21,8 @@ public class AdapterSet {
     public String DisciplineID = "";
     public String DisciplineName = "";
     boolean selected = false;
+    /** Set once the row has been shown: only then does a saved list of ids tick it. */
+    boolean shown = false;
 
     public AdapterSet(String id, String name, String category) {
         this.id = id;

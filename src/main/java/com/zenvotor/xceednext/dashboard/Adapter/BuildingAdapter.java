@@ -60,12 +60,14 @@ public class BuildingAdapter extends ArrayAdapter<AdapterSet> {
         holder.id.setText(id(list.get(position)));
         holder.name.setText(name(list.get(position)));
         holder.checkbox.setChecked(list.get(position).isSelected());
-        // Rows whose id is in the saved list are shown checked.
+        // Rows whose id is in the saved list are checked when first shown; later binds keep the
+        // user's choice.
         for (String str : selected) {
-            if (id(list.get(position)).equals(str)) {
+            if (!list.get(position).shown && id(list.get(position)).equals(str)) {
                 holder.checkbox.setChecked(true);
             }
         }
+        list.get(position).shown = true;
         return view;
     }
 

@@ -92,12 +92,12 @@ public class LocationAdapter extends ArrayAdapter<AdapterSet> {
         // same value back into the item.
         holder.checkbox.setChecked(list.get(position).isSelected());
 
-        // Any row whose LocalityID appears in location is forced to checked, and through the
-        // listener its item is marked selected; the outer loop only repeats the same inner scan
-        // location.size() times.
+        // A row whose LocalityID appears in location is checked when first shown, and through the
+        // listener its item is marked selected; later binds keep the user's choice. The outer loop
+        // only repeats the same inner scan location.size() times.
         for (int i = 0; i < location.size(); i++) {
             for (String str : location) {
-                if (list.get(position).LocalityID.equals(str)) {
+                if (!list.get(position).shown && list.get(position).LocalityID.equals(str)) {
                     holder.checkbox.setChecked(true);
                     Log.i("sizeofs", String.valueOf(str));
 
@@ -105,6 +105,7 @@ public class LocationAdapter extends ArrayAdapter<AdapterSet> {
                 }
             }
         }
+        list.get(position).shown = true;
         return view;
 
     }

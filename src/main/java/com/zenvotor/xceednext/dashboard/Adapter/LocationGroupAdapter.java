@@ -84,11 +84,12 @@ public class LocationGroupAdapter extends ArrayAdapter<AdapterSet> {
         // Through the listener this writes the stored selection back into the same item.
         holder.checkbox.setChecked(list.get(position).isSelected());
 
-        // Rows whose LocalityGroupIDPK is in locationgroup are forced checked and their items
-        // marked selected; the outer loop repeats the identical inner scan.
+        // Rows whose LocalityGroupIDPK is in locationgroup are checked when first shown and their
+        // items marked selected; later binds keep the user's choice. The outer loop repeats the
+        // identical inner scan.
         for (int i = 0; i < locationgroup.size(); i++) {
             for (String str : locationgroup) {
-                if (list.get(position).LocalityGroupIDPK.equals(str)) {
+                if (!list.get(position).shown && list.get(position).LocalityGroupIDPK.equals(str)) {
                     holder.checkbox.setChecked(true);
                     Log.i("sizeofs", String.valueOf(str));
 
@@ -96,6 +97,7 @@ public class LocationGroupAdapter extends ArrayAdapter<AdapterSet> {
                 }
             }
         }
+        list.get(position).shown = true;
         return view;
 
     }

@@ -100,16 +100,17 @@ public class SubmitCheck extends ArrayAdapter<AdapterSet> {
         viewHolder.checkbox.setChecked(list.get(position).isSelected());
 
         // The outer loop only repeats the inner scan checkdata.size() times; one pass gives the
-        // same result. A match forces the box on, and through the listener it sets selected to
-        // true, so a preset row re-checks itself every time it is bound.
+        // same result. A match turns the box on the first time the row is shown, and through the
+        // listener it sets selected to true; later binds keep the user's choice.
         for(int i=0; i<checkdata.size(); i++) {
             for (String val : checkdata) {
-                if (list.get(position).ContractID.equals(val))
+                if (!list.get(position).shown && list.get(position).ContractID.equals(val))
                 {
                     viewHolder.checkbox.setChecked(true);
                 }
             }
         }
+        list.get(position).shown = true;
 
 
 
