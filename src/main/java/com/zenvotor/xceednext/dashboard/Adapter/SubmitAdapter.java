@@ -19,10 +19,9 @@ import java.util.HashMap;
  */
 public class SubmitAdapter extends BaseAdapter {
     /**
-     * The inflater is static, so each new adapter replaces it for every instance. Every one of
-     * them then inflates with the last Activity's inflater.
+     * Each adapter keeps the inflater of its own Activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvotor.xceednext.dashboard.R;
@@ -21,10 +22,9 @@ import java.util.HashMap;
  */
 public class SubmitAdapterCheck extends BaseAdapter {
     /**
-     * The inflater is static and shared. Each constructor call overwrites it for all existing
-     * instances.
+     * Each adapter keeps the inflater of its own Activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
 
@@ -60,14 +60,23 @@ public class SubmitAdapterCheck extends BaseAdapter {
 
         View vi;
         vi = convertView;
-        // Recycled views keep their CheckBox state and listener, because nothing here resets
-        // either one.
         if (convertView == null) {
             vi = inflater.inflate(R.layout.activity_submit_multiple_select, null);
         }
 
-        // The Customer branch never looks up the CheckBox, so a recycled row keeps the checked
-        // state it had before.
+        // The box shows, and keeps in the list (the callers set CHOICE_MODE_MULTIPLE), the check
+        // state of this row's position, so a recycled view does not carry another row's tick.
+        final ListView list = (ListView) parent;
+        CheckBox box = (CheckBox) vi.findViewById(R.id.multi_check);
+        box.setTag(position);
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(list.isItemChecked(position));
+        box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                list.setItemChecked((Integer) buttonView.getTag(), isChecked);
+            }
+        });
+
         if (Type.equalsIgnoreCase("Customer")) {
             TextView name = (TextView) vi.findViewById(R.id.txt_item_name);
             TextView id = (TextView) vi.findViewById(R.id.txt_item_id);
@@ -82,12 +91,12 @@ public class SubmitAdapterCheck extends BaseAdapter {
             TextView id = (TextView) vi.findViewById(R.id.txt_item_id);
             HashMap<String, String> get = new HashMap<String, String>();
             get = data.get(position);
-            // A new listener replaces the old one on every bind. Nothing calls setTag on cb, so
-            // getTag returns null and unboxing it throws NullPointerException on the first check
-            // change.
+            // A new listener replaces the old one on every bind. The tag set above holds this
+            // row's position.
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     int getPosition = (Integer) buttonView.getTag();
+                    list.setItemChecked(getPosition, isChecked);
                 }
             });
             id.setText(get.get("ContractID"));
