@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.TabLayout;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpsServer;
+
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zenvotor.xceednext.dashboard.Activity.CheckActivity;
 import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import device.Device;
 import server.Check;
+import server.StubServer;
 
 /** The BDM report filter from the hub, and the check list, against the server stand-ins' seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +49,15 @@ public class BDMReportTest {
         assertTrue(d.activity() instanceof BDMMainMenu);
         d.steps("click card_view_customer", "pick List_custom_dialog 10"); // the end of page one brings page two
         assertTrue(d.screen(), d.screen().contains("txt_customername MyTextView: \"Khalid Trading\""));
+        d.steps("click card_view_customer", "type Etx_custom_dialog_search a", "pick List_custom_dialog 10"); // search's page two
+        assertTrue(d.screen(), d.screen().contains("txt_customername MyTextView: \"Lagoon Resorts\""));
         d.steps("click card_locationgroupname", "type Etx_custom_dialog_search mar", "click multi_check", "click btn_dialog_add");
         assertTrue(d.screen(), d.screen().contains("txt_locationgroupname MyTextView: \"1 items checked\""));
+        d.step("click card_locationgroupname"); // Marina comes ticked: untick it, redraw the rows, add
+        list().getChildAt(2).findViewById(R.id.multi_check).performClick();
+        list().invalidateViews();
+        d.steps("wait 100", "click btn_dialog_add");
+        assertFalse(d.screen(), d.screen().contains("txt_locationgroupname"));
         d.steps("click card_divisions", "click multi_check", "click btn_dialog_add", "click card_disciplines");
         String s = d.screen(); // only the ticked division's disciplines
         assertTrue(s, s.contains("\"HVAC\"") && !s.contains("\"Painting\""));
@@ -67,6 +77,20 @@ public class BDMReportTest {
     }
 
     @Test
+    public void failedPageRequestIsToldAndTheNextScrollAsksAgain() {
+        Device d = menu();
+        d.step("click card_view_customer");
+        // the server stand-in goes away, so the next page fails; reset() starts it again
+        ((HttpsServer) System.getProperties().remove("server.StubServer.instance")).stop(0);
+        list().setSelection(10);
+        d.settle();
+        assertEquals("Cannot connect to Internet...Please check your connection!", d.toast());
+        StubServer.reset();
+        d.step("pick List_custom_dialog 10");
+        assertTrue(d.screen(), d.screen().contains("txt_customername MyTextView: \"Khalid Trading\""));
+    }
+
+    @Test
     public void searchWithoutMatchEmptiesMultiSelectList() {
         Device d = menu();
         d.steps("click card_divisions", "type Etx_custom_dialog_search zz");
@@ -79,6 +103,9 @@ public class BDMReportTest {
         d.steps("pref mypref CheckURL " + Check.URL, "start Activity.CheckActivity");
         String s = d.screen();
         assertTrue(s, s.contains("txt_item_id AppCompatTextView: \"2\"") && s.contains("\"Emergency lighting check\""));
+        d.steps("type autotext fire", "type autotext"); // the cleared box loads the list again
+        s = d.screen();
+        assertTrue(s, s.contains("\"Emergency lighting check\"") && !s.contains("toast"));
     }
 
     @Test

@@ -19,10 +19,10 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zenvotor.xceednext.dashboard.Adapter.GlobalString;
 import com.zenvotor.xceednext.dashboard.Adapter.SubmitAdapter;
 import com.zenvotor.xceednext.dashboard.R;
+import com.zenvotor.xceednext.dashboard.Utile.MyVolleySingleton;
 
 import custom_font.MyEditText;
 
@@ -169,12 +169,12 @@ public class CheckActivity extends AppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     Log.i("Error", String.valueOf(error.getMessage()));
                     if (pDialog.isShowing()) {
-                        pDialog.hide();
+                        pDialog.dismiss();
                     }
                 }
             }
             );
-            Volley.newRequestQueue(this).add(postRequest);
+            MyVolleySingleton.getMyVolleySingletonInstance(this).getrequestQueue().add(postRequest);
         }
 
     /**

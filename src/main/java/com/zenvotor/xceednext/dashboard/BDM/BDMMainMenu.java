@@ -41,7 +41,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zenvotor.xceednext.dashboard.Adapter.AdapterSet;
 import com.zenvotor.xceednext.dashboard.Adapter.BuildingAdapter;
 import com.zenvotor.xceednext.dashboard.Adapter.DisciplineAdapter;
@@ -54,6 +53,7 @@ import com.zenvotor.xceednext.dashboard.Adapter.SubmitAdapterCheck;
 import com.zenvotor.xceednext.dashboard.Adapter.SubmitCheck;
 import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.R;
+import com.zenvotor.xceednext.dashboard.Utile.MyVolleySingleton;
 import com.zenvotor.xceednext.dashboard.Utile.ServiceURL;
 
 import custom_font.MyTextView;
@@ -328,9 +328,9 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         //Set layoutinflater for footer view
         LayoutInflater inflaterheader = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         footerView = inflaterheader.inflate(R.layout.footer_view, null, false);
-        // The footer is added before any adapter is set, and later removed by result() when no
-        // rows come back.
-        list_view_dialog.addFooterView(footerView);
+        // The footer is added before any adapter is set, as a row that cannot be picked, and later
+        // removed by result() when no rows come back.
+        list_view_dialog.addFooterView(footerView, null, false);
         // Hides the keyboard that may still be open from the activity before the dialog appears.
         hideSoftKeyboard();
         AsyncTask_data_bind_into_listview(selecttype);
@@ -369,8 +369,8 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
                     // A page is requested when the last visible row is the last row (the footer
                     // counts in totalItemCount). totalItemCount must be non-zero, and no request
                     // may already be running. loadingMore stays true until result() or
-                    // resultmore() gets rows. Empty or "Error" replies also set it to true, which
-                    // stops further paging.
+                    // resultmore() gets rows or the request fails. Empty or "Error" replies also
+                    // set it to true, which stops further paging.
                     if ((firstVisibleItem + visibleItemCount == totalItemCount)
                             && (totalItemCount != 0) && !loadingMore) {
                         // Set before the request goes out, so repeated scroll callbacks during the
@@ -382,7 +382,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
                         } else {
                             LayoutInflater inflaterheader = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             footerView = inflaterheader.inflate(R.layout.footer_view, null, false);
-                            list_view_dialog.addFooterView(footerView);
+                            list_view_dialog.addFooterView(footerView, null, false);
                         }
                         AsyncTask_data_bind_into_listview_loadmore(selecttype);
                     }
@@ -399,7 +399,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
                         } else {
                             LayoutInflater inflaterheader = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             footerView = inflaterheader.inflate(R.layout.footer_view, null, false);
-                            list_view_dialog.addFooterView(footerView);
+                            list_view_dialog.addFooterView(footerView, null, false);
                         }
                         AsyncTask_data_bind_into_listview_edittext_search_more(selecttype, searchdata);
 
@@ -1041,15 +1041,23 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void onErrorResponse(VolleyError error)
                         {
-                            // Errors are only told apart, never acted on. The footer stays in
-                            // place and loadingMore keeps whatever value it had.
+                            String message = null;
                             if (error instanceof NetworkError) {
+                                message = "Cannot connect to Internet...Please check your connection!";
                             } else if (error instanceof ServerError) {
+                                message = "The server could not be found. Please try again after some time!!";
                             } else if (error instanceof AuthFailureError) {
+                                message = "Cannot connect to Internet...Please check your connection!";
                             } else if (error instanceof ParseError) {
+                                message = "Parsing error! Please try again after some time!!";
                             } else if (error instanceof NoConnectionError) {
+                                message = "Cannot connect to Internet...Please check your connection!";
                             } else if (error instanceof TimeoutError) {
+                                message = "Connection TimeOut! Please check your internet connection.";
                             }
+                            // The next scroll may ask for the page again.
+                            loadingMore = false;
+                            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                         }
                     }
             ) {
@@ -1082,8 +1090,8 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
 
             };
 
-            // A new request queue is created for every call, using this activity as context.
-            RequestQueue myrequest = Volley.newRequestQueue(BDMMainMenu.this);
+            // Every call goes to the app's one request queue.
+            RequestQueue myrequest = MyVolleySingleton.getMyVolleySingletonInstance(BDMMainMenu.this).getrequestQueue();
             // Allows 60000 ms (60 s) per attempt, with Volley's default retry count and backoff.
             myReq.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             myrequest.add(myReq);
@@ -1389,9 +1397,8 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
      */
     public void resultmore(String json) {
         try {
-            // Unlike result(), an empty body is not treated as end of data here. Only "0" and
-            // "null" stop paging.
-            if (json.equalsIgnoreCase("0") || json.equalsIgnoreCase("null")) {
+            // As in result(), "0", "null" or an empty body stop paging.
+            if (json.equalsIgnoreCase("0") || json.equalsIgnoreCase("null") || json.isEmpty()) {
                 Log.i("1", "1");
                 loadingMore = true;
                 list_view_dialog.removeFooterView(footerView);
