@@ -69,8 +69,8 @@ public class AnalysisFragment extends Fragment {
         tv_totalduration_analysis= (TextView)view.findViewById(R.id.tv_totalduration_analysis);
         tv_resolutiontime_analysis= (TextView)view.findViewById(R.id.tv_resolutiontime_analysis);
 
-        tv_employeename_analysis= (TextView)view.findViewById(R.id.tv_resolutiontime_analysis);
-        tv_start_analysis= (TextView)view.findViewById(R.id.tv_resolutiontime_analysis);
+        tv_employeename_analysis= (TextView)view.findViewById(R.id.tv_employeename_analysis);
+        tv_start_analysis= (TextView)view.findViewById(R.id.tv_start_analysis);
         tv_employeetype_analysis= (TextView)view.findViewById(R.id.tv_employeetype_analysis);
 
         // The returned view becomes the fragment's root. The bound fields stay valid only until
