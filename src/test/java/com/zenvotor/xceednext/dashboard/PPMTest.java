@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import device.Device;
 
@@ -80,6 +83,8 @@ public class PPMTest {
         assertEquals(" please give remarks!", d.toast());
         d.steps("type remarks_app Checked on site", "click btn_dialog");
         assertEquals("Approved successfully", d.toast());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Xceed_recko").exists());
+        assertTrue(new File(d.activity().getFilesDir(), "Xceed_recko/PPM-WO-0501 Approvejson.txt").exists());
         assertTrue(d.activity() instanceof TaskInboxPPM);
         assertFalse(d.screen().contains("Air Handling Unit 1"));
         d.step("back");
@@ -131,5 +136,10 @@ public class PPMTest {
         d.step("start Activity.PPMRegisterComplaintAct USERID=4 CompIDPK=999 SessionID=2");
         assertTrue(d.activity() instanceof PPMRegisterComplaintAct);
         assertEquals("No recodes found for selected asset map. ", d.toast());
+        // a work order the supervisor has not started: no man-hours, no start or end time
+        d.step("start Activity.PPMRegisterComplaintAct USERID=4 CompIDPK=505 SessionID=2");
+        assertEquals("PPM-WO-0505,,,,", text(d, R.id.tv_wono_ppmhome) + "," + text(d, R.id.tv_sladuration_ppmhome) + ","
+                + text(d, R.id.tv_spvisorstarttime_ppmhome) + "," + text(d, R.id.tv_spvisorendtime_ppmhome) + ","
+                + text(d, R.id.tv_supervisoruthours_ppmhome));
     }
 }

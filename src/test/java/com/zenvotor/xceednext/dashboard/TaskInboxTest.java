@@ -1,9 +1,11 @@
 package com.zenvotor.xceednext.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.os.Environment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -143,6 +146,9 @@ public class TaskInboxTest {
         assertEquals(" please give remarks!", d.toast());
         d.steps("type remarks_app Go ahead", "click btn_dialog");
         assertTrue(ShadowToast.showedToast("Approved successfully"));
+        // the sent payload is kept in the app's own files, not on shared storage
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Xceed").exists());
+        assertTrue(new File(d.activity().getFilesDir(), "Xceed/CMP-0101 Approvejson.txt").exists());
         assertTrue(d.activity() instanceof TaskInbox);
         assertEquals(Collections.singletonList("CMP-0102 Admin"), rows(d, R.id.rc_opencount));
         assertEquals(Collections.singletonList("CMP-0101 Bob"), rows(d, R.id.rc_closecount));

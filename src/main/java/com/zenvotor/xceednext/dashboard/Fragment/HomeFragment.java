@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -363,6 +362,8 @@ public class HomeFragment extends Fragment {
             JSONObject obj = new JSONObject();
             JSONArray jsonarray   = new  JSONArray();
             try {
+                currentDate();
+                currenttime();
 
                 String formKey =sharedpreferences.getString(FormKey, "");
 
@@ -427,6 +428,7 @@ public class HomeFragment extends Fragment {
                     if(progressDialog.isShowing())
                         progressDialog.dismiss();
                     if (response.equals("success")) {
+                        inbox_Approval_Clear_json();
 
                         if(approvalType.equals("A")){
                             Toast.makeText(context, "Approved successfully", Toast.LENGTH_LONG).show();
@@ -774,7 +776,6 @@ public class HomeFragment extends Fragment {
                     Toast.makeText(context, " please give remarks!", Toast.LENGTH_SHORT).show();
                 }else {
 
-                    inbox_Approval_Clear_json();
                     FinalApprovalMobile();
                     dialog.dismiss();
                 }
@@ -864,6 +865,7 @@ public class HomeFragment extends Fragment {
 
                                     JSONObject infoObject = inboxArray_new.getJSONObject(i);
                                     String Status=infoObject.getString("");
+                                    inbox_Approval_Clear_json();
 
                                     if(Status.equals("BDM Approval Completed")){
 
@@ -1010,8 +1012,6 @@ public class HomeFragment extends Fragment {
 
 
                     else{
-                        inbox_Approval_Clear_json();
-
                         // method to send json to url SendApproveRequest
                         try {
 
@@ -1219,7 +1219,7 @@ public class HomeFragment extends Fragment {
 
     private void writeToFile(String data) {
 
-        String dirPath = Environment.getExternalStorageDirectory() + File.separator + "Xceed";
+        String dirPath = context.getFilesDir() + File.separator + "Xceed";
 
         //Create Folder In My Root
         File folder = new File(dirPath);

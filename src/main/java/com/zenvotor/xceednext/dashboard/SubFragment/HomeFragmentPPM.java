@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -495,6 +494,8 @@ public class HomeFragmentPPM extends Fragment {
         jsonArray = new JSONArray();
 
         try {
+            currentDate();
+            currenttime();
             for (int i = 0; i < RecyclerAdapter.OfferList.size(); i++) {
 
                 check = RecyclerAdapter.OfferList.get(i).getSelected();
@@ -516,9 +517,6 @@ public class HomeFragmentPPM extends Fragment {
                     jsonObj.put("SendToStaffID", RecyclerAdapter.OfferList.get(i).getUserID());
                     jsonObj.put("HierarchyDetailsID", RecyclerAdapter.OfferList.get(i).getHierarchyDetailsID());
                     jsonObj.put("RUStatus", "false");
-                    // currentdate and currenttime are captured once in onCreateView, not at the
-                    // moment of sending. A screen left open for a while stamps the time it was
-                    // opened.
                     jsonObj.put("ApprovalProcessDate", currentdate);
                     jsonObj.put("ApprovalProcessTime", currenttime);
                     jsonObj.put("XApprovalProcessID", "");
@@ -556,6 +554,7 @@ public class HomeFragmentPPM extends Fragment {
                             // Only the exact body "success" counts. Anything else, including a
                             // quoted JSON string, shows "Failed".
                             if (response.equals("success")) {
+                                inbox_Approval_Clear_json();
                                 if (approvalType.equals("A")) {
                                     Toast.makeText(context, "Approved successfully", Toast.LENGTH_LONG).show();
                                 } else {
@@ -628,8 +627,8 @@ public class HomeFragmentPPM extends Fragment {
 
     /**
      * This clears the inbox entry for this transaction. It is fire-and-forget: success is only
-     * logged, no progress dialog is shown, and it runs alongside the main request with no ordering
-     * between them.
+     * logged and no progress dialog is shown. It is sent once the approval or final call has
+     * succeeded.
      */
     public JSONArray inbox_Approval_Clear_json() {
         JSONObject jsonObject_main = new JSONObject();
@@ -760,11 +759,11 @@ public class HomeFragmentPPM extends Fragment {
         date_w = separated1[0] +"-"+separated1[1]+"-"+separated1[2];
         date_w=date_w.trim();
 
-        // The check is against a single space, which is the field initialiser. Once the server has
-        // filled the field, the block always runs, so the value must contain a space followed by a
-        // time of the form HH:mm. date_w, supstarttime_w and supendtime_w are used by
-        // setBindViewText without a null check, so they must be set before it runs.
-        if(!supstarttime.equals(" "))
+        // The check is against a single space, which is the field initialiser, and the text "null"
+        // of a time the server has not set. Any other value must contain a space followed by a
+        // time of the form HH:mm. setBindViewText reads supstarttime_w and supendtime_w only
+        // when the matching time is not "null".
+        if(!supstarttime.equals(" ") && !supstarttime.equals("null"))
             {startTime = supstarttime;
             String[] separated2 = startTime.split(" ");
              dating1 = separated2[1];
@@ -773,7 +772,7 @@ public class HomeFragmentPPM extends Fragment {
              supstarttime_w = separated3[0] +":"+separated3[1];
             supstarttime_w=supstarttime_w.trim();}
 
-        if(!supendtime.equals(" "))
+        if(!supendtime.equals(" ") && !supendtime.equals("null"))
             {endTime = supendtime;
             String[] separated9 = endTime.split(" ");
              // From here on, supendtime holds only the time part. It is this stripped time, not
@@ -785,8 +784,7 @@ public class HomeFragmentPPM extends Fragment {
             supendtime_w=supendtime_w.trim();}
 
         // The argument names are swapped compared with the parameter names: the end time goes in
-        // as stimes and the start time as etime. This does not change the result, because
-        // CulclateTime takes the absolute difference.
+        // as stimes and the start time as etime, which CulclateTime reads as the start.
         CulclateTime(supendtime,dating1);
     }
 
@@ -802,10 +800,9 @@ public class HomeFragmentPPM extends Fragment {
             String dateString2 = stimes;
             Date date1 = simpleDateformat.parse(dateString1);
             Date date2 = simpleDateformat.parse(dateString2);
-            // Math.abs makes the order of the two times irrelevant. A shift that crosses midnight
-            // therefore comes out as the distance within a single day, not a forward span: 23:00
-            // to 01:00 gives 22 hours.
-            long milliseconds = Math.abs(date1.getTime() - date2.getTime());
+            // The span runs forward from the start (date1) to the end (date2); a shift that crosses
+            // midnight adds a day: 23:00 to 01:00 gives 2 hours.
+            long milliseconds = (date2.getTime() - date1.getTime() + 24 * 60 * 60 * 1000) % (24 * 60 * 60 * 1000);
 
             Log.v("Data1", ""+date1.getTime());
             Log.v("Data2", ""+date2.getTime());
@@ -837,8 +834,8 @@ public class HomeFragmentPPM extends Fragment {
 
 
     /**
-     * The final step requires non-empty remarks. The inbox clear and the final call are both sent
-     * only after that check passes.
+     * The final step requires non-empty remarks. The final call is sent only after that check
+     * passes, and the inbox clear once the final call has answered.
      */
     public void finalApproval_showDialog() {
         final Dialog dialog = new Dialog(activity);
@@ -863,7 +860,6 @@ public class HomeFragmentPPM extends Fragment {
                 if (HomeFragmentPPM.this.remarks.isEmpty()) {
                     Toast.makeText(context, " please give remarks!", Toast.LENGTH_SHORT).show();
                 } else {
-                    inbox_Approval_Clear_json();
                     FinalApprovalMobile();
                     dialog.dismiss();
                 }
@@ -941,6 +937,7 @@ public class HomeFragmentPPM extends Fragment {
                             if (m == 1) {
                                 for (int i = 0; i < m; i++) {
                                     JSONObject jsonobject = jsonarray.getJSONObject(i);
+                                    inbox_Approval_Clear_json();
                                     // Any message other than the exact completion text is treated
                                     // as a rejection, and both branches return to the PPM inbox.
                                     if (jsonobject.getString("").equals("PPM Approval Completed")) {
@@ -1118,10 +1115,13 @@ public class HomeFragmentPPM extends Fragment {
             tv_eqiprefno_ppmhome.setText(equipmentRefNo);
         }
 
-        // Sladuration must be a decimal integer by the time this runs. If ManHour was "null" on
-        // the first load, it is still unset, and Integer.valueOf throws.
-        String slaname = String.valueOf(Integer.valueOf(Sladuration));
-        tv_sladuration_ppmhome.setText(slaname+" "+slaType);
+        // SlaDuration has set Sladuration to a decimal integer unless ManHour is "null".
+        if (manhour.equals("null")) {
+            tv_sladuration_ppmhome.setText("");
+        } else {
+            String slaname = String.valueOf(Integer.valueOf(Sladuration));
+            tv_sladuration_ppmhome.setText(slaname+" "+slaType);
+        }
 
         if (asserttagno.equals("null")) {
             tv_tagno_ppmhome.setText("");
@@ -1155,15 +1155,15 @@ public class HomeFragmentPPM extends Fragment {
         } else {
             tv_msrno_ppmhome.setText(msrno);
         }
-        // Comparing with "00:00" hides a midnight placeholder time. This only covers the case
-        // where Split_date actually set these fields; otherwise they are null and equals throws.
-        if (supstarttime_w.equals("00:00")) {
+        // Comparing with "00:00" hides a midnight placeholder time. A time the server has not set
+        // ("null") shows blank, and so do the used hours, which then cannot be worked out.
+        if (supstarttime.equals("null") || supstarttime_w.equals("00:00")) {
             tv_spvisorstarttime_ppmhome.setText("");
         } else {
             tv_spvisorstarttime_ppmhome.setText(supstarttime_w);
         }
 
-        if (supendtime_w.equals("00:00")) {
+        if (supendtime.equals("null") || supendtime_w.equals("00:00")) {
             tv_spvisorendtime_ppmhome.setText("");
         } else {
             tv_spvisorendtime_ppmhome.setText(supendtime_w);
@@ -1178,7 +1178,7 @@ public class HomeFragmentPPM extends Fragment {
         } else {
             tv_supervisorremark_ppmhome.setText(supremarks);
         }
-        if (hourdiff.equals("0  minutes")) {
+        if (supstarttime.equals("null") || supendtime.equals("null") || hourdiff.equals("0  minutes")) {
             tv_supervisoruthours_ppmhome.setText("");
         } else {
             tv_supervisoruthours_ppmhome.setText(hourdiff);
@@ -1243,9 +1243,8 @@ public class HomeFragmentPPM extends Fragment {
                     } else if (HomeFragmentPPM.this.remarks.isEmpty()) {
                         Toast.makeText(context, " please give remarks!", Toast.LENGTH_SHORT).show();
                     } else {
-                        // The inbox clear is sent before the approval request is built. The
+                        // The inbox clear is sent once the approval request has succeeded. The
                         // request payload is also saved to a file before it is sent.
-                        inbox_Approval_Clear_json();
                         try {
                             JSONObject jsonobject = Approveprocessjson();
                             Log.i("object", jsonobject.toString());
@@ -1274,11 +1273,11 @@ public class HomeFragmentPPM extends Fragment {
     }
 
     /**
-     * The file goes to an app folder on external storage and is named after the work order number,
+     * The file goes to a folder in the app's private files and is named after the work order number,
      * so sending the same work order again overwrites its earlier file.
      */
     private void writeToFile(String data) {
-        File myDirectory = new File(Environment.getExternalStorageDirectory()
+        File myDirectory = new File(context.getFilesDir()
                 + File.separator + "Xceed_recko");
         myDirectory.mkdirs();
         // Getting a file within the dir.
