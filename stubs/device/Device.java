@@ -462,6 +462,10 @@ public class Device {
             if (i.getComponent() == null) {
                 System.out.println("  (nothing on this device handles " + i + ")");
             } else {
+                // a launch takes a device a while: requests the app has already sent get there first
+                for (long end = System.currentTimeMillis() + 10000; busy() && System.currentTimeMillis() < end; ) {
+                    Thread.sleep(2);
+                }
                 launch(i);
             }
             did = true;

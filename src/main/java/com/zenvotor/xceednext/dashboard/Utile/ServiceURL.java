@@ -129,7 +129,7 @@ public class ServiceURL {
     }
 
     public String GetINBOXDataPPM_URL(String url) {
-        // The last path segment is always 135, and no user ID is passed in.
+        // url carries the user ID; the last path segment is the PPM form, 135.
         return GetINBOXDataPPM_URL + url+"/135/";
     }
 
