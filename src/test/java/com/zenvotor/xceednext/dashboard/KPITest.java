@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
+import com.android.volley.NetworkDispatcher;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import device.Device;
+import server.StubServer;
 
 /** KPI filters (kpi_mainmenu) and the KPI report tabs, against the server stand-in's seed. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,24 @@ public class KPITest {
         d.step("wait 100");
     }
 
+    /** Volley's network threads alive in the process. */
+    private static int volleyThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            n += t instanceof NetworkDispatcher && t.isAlive() ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Takes the server stand-in down (a later reset starts it again), or starts it from its seed. */
+    private static void server(boolean up) {
+        if (up) {
+            StubServer.reset();
+        } else {
+            ((HttpServer) System.getProperties().remove("server.StubServer.instance")).stop(0);
+        }
+    }
+
     /** Sets a date through the date picker that the From or To card opens. */
     private static void date(Device d, String card, int daysAgo) {
         Calendar c = Calendar.getInstance();
@@ -60,10 +82,20 @@ public class KPITest {
         Device d = menu();
         d.step("click card_view_customer");
         assertEquals(10, list().getAdapter().getCount());
+        int threads = volleyThreads();
+        // a page that fails is told and asked for again on the next scroll
+        server(false);
+        scrollToEnd(d);
+        assertEquals("Cannot connect to Internet...Please check your connection!", d.toast());
+        server(true);
         scrollToEnd(d);
         assertEquals(12, list().getAdapter().getCount());
+        d.step("type Etx_custom_dialog_search a");
+        scrollToEnd(d);
+        assertEquals(11, list().getAdapter().getCount());
         d.steps("type Etx_custom_dialog_search al noor");
         assertEquals(1, list().getAdapter().getCount());
+        assertEquals(threads, volleyThreads());
         d.steps("click \"Al Noor Holdings\"", "click card_contractname", "click \"Al Noor HQ FM\"");
         assertTrue(d.screen(), d.screen().contains("txt_contractname MyTextView: \"Al Noor HQ FM\""));
         // a multi-select list keeps its earlier pages: tick one row of page 1 and one of page 2
@@ -73,6 +105,9 @@ public class KPITest {
         list().getChildAt(list().getChildCount() - 1).findViewById(R.id.multi_check).performClick();
         d.step("click btn_dialog_add");
         assertTrue(d.screen(), d.screen().contains("mytxt_location_name MyTextView: \"2 items checked\""));
+        d.steps("click card_divisions", "type Etx_custom_dialog_search zz");
+        assertEquals(0, list().getAdapter().getCount());
+        d.step("click btn_dialog_close");
         d.step("click cardview_fromtime");
         assertNotNull(d.activity().getFragmentManager().findFragmentByTag("Datepickerdialog"));
         d.steps("back", "back");
@@ -90,9 +125,10 @@ public class KPITest {
         assertEquals("Select a Location group or Customer and Contract", d.toast());
         d.steps("click card_view_customer", "click \"Bayside Properties\"", "click btn_search");
         assertEquals("Select a contract", d.toast());
-        d.steps("click card_contractname", "click \"Bayside Towers FM\"", "click btn_search");
+        d.steps("click card_contractname", "click \"Bayside Towers FM\"", "click card_locations", "click multi_check",
+                "click btn_dialog_add", "click btn_search");
         assertEquals("No Record found", d.toast());
-        // after a customer was cleared, a tapped location group alone is enough
+        // after a customer was cleared, a tapped location group alone is enough (the customer's locations go too)
         d.steps("click btn_customer_clear", "click card_locationgroupname", "click \"Downtown\"", "click btn_search");
         tab(d, 1);
         assertTrue(d.screen(), d.screen().contains("ResponceTime_Total MyTextView: \"Total: 2\""));
@@ -103,7 +139,11 @@ public class KPITest {
         Device d = menu();
         date(d, "cardview_fromtime", 9);
         d.steps("click card_view_customer", "click \"Al Noor Holdings\"", "click card_contractname",
-                "click \"Al Noor HQ FM\"", "click btn_search");
+                "click \"Al Noor HQ FM\"", "click card_locations", "click multi_check");
+        scrollToEnd(d);
+        assertEquals(12, list().getAdapter().getCount());
+        // a location ticked, then unticked again, filters nothing
+        d.steps("click btn_dialog_add", "click card_locations", "click multi_check", "click btn_dialog_add", "click btn_search");
         tab(d, 1);
         assertTrue(d.screen(), d.screen().contains("ResponceTime_Total MyTextView: \"Total: 7\"")
                 && d.screen().contains("ResponceTime_Compliance MyTextView: \"71%\""));

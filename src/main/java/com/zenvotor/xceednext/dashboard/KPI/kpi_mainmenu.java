@@ -43,7 +43,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.zenvotor.xceednext.dashboard.Adapter.AdapterSet;
 import com.zenvotor.xceednext.dashboard.Adapter.BuildingAdapter;
 import com.zenvotor.xceednext.dashboard.Adapter.DisciplineAdapter;
@@ -59,6 +58,7 @@ import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.R;
 import com.zenvotor.xceednext.dashboard.Utile.InternetConnection;
 import com.zenvotor.xceednext.dashboard.Utile.KPIString;
+import com.zenvotor.xceednext.dashboard.Utile.MyVolleySingleton;
 import com.zenvotor.xceednext.dashboard.Utile.SLAManHrs;
 import com.zenvotor.xceednext.dashboard.Utile.SLAManPow;
 import com.zenvotor.xceednext.dashboard.Utile.SLAMatUtil;
@@ -1486,7 +1486,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
         };
 
         //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = MyVolleySingleton.getMyVolleySingletonInstance(this).getrequestQueue();
         int socketTimeout = 60000;//60 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
@@ -1928,14 +1928,23 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                     new com.android.volley.Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            String message = null;
                             if (error instanceof NetworkError) {
+                                message = "Cannot connect to Internet...Please check your connection!";
                             } else if (error instanceof ServerError) {
+                                message = "The server could not be found. Please try again after some time!!";
                             } else if (error instanceof AuthFailureError) {
+                                message = "Cannot connect to Internet...Please check your connection!";
                             } else if (error instanceof ParseError) {
+                                message = "Parsing error! Please try again after some time!!";
                             } else if (error instanceof NoConnectionError) {
+                                message = "Cannot connect to Internet...Please check your connection!";
                             } else if (error instanceof TimeoutError) {
+                                message = "Connection TimeOut! Please check your internet connection.";
                             }
-
+                            // The next scroll may ask for the page again.
+                            loadingMore = false;
+                            (Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG)).show();
                         }
                     }) {
                 @Override
@@ -1965,7 +1974,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             };
 
             //creating a request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = MyVolleySingleton.getMyVolleySingletonInstance(this).getrequestQueue();
             // The 60 second socket timeout is paired with Volley's default retry count and
             // backoff.
             int socketTimeout = 60000;//60 seconds
@@ -2021,6 +2030,9 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                                     finish();
 
                                 } catch (Exception ex) {
+                                    if (progressDialog.isShowing()) {
+                                        progressDialog.dismiss();
+                                    }
                                     (Toast.makeText(getApplicationContext(), ex.toString(), Toast.LENGTH_LONG)).show();
                                 }
 
@@ -2078,7 +2090,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             };
 
             //creating a request queue
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = MyVolleySingleton.getMyVolleySingletonInstance(this).getrequestQueue();
             int socketTimeout = 60000;//60 seconds
             RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
             stringRequest.setRetryPolicy(policy);
@@ -2124,7 +2136,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
      * Copies a search response into the KPI, SLAManPow, SLAMatUtil and SLAManHrs tables. Every
      * listed field must be in each row, or getString throws.
      */
-    public void JSON_FROM_SLADATA(String args) {
+    public void JSON_FROM_SLADATA(String args) throws JSONException {
         Log.i("JSONRES", args);
         // The four KPI tables are emptied before the new rows go in, so SQLite only holds the
         // latest search.
@@ -2134,8 +2146,8 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
         database.commondelete("delete from SLAMatUtil");
         database.commondelete("delete from SLAManHrs");
         database.close();
-        // A JSONException stops the insert loop. Rows already written stay in the tables, and any
-        // arrays after the failing one are skipped.
+        // A JSONException stops the insert loop and is passed on, so the caller shows it and does
+        // not open the report. Rows already written stay in the tables.
         try {
             JSONObject jsonObject = new JSONObject(args);
             //Getting JSON Array from response
@@ -2357,6 +2369,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
         } catch (JSONException e) {
             String s = e.toString();
             Log.i("JSON_ERROR", s);
+            throw e;
         }
     }
 
