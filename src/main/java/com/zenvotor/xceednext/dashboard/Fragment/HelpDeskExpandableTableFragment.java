@@ -50,8 +50,8 @@ public class HelpDeskExpandableTableFragment extends Fragment {
 
     /**
      * Opens the database, loads the contracts and builds the whole tree at once, down to
-     * disciplines. Any exception is only logged. The returned view may then be null or hold a
-     * partly built tree.
+     * disciplines, then closes the database. Any exception is only logged. The returned view may
+     * then be null or hold a partly built tree.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = null;
@@ -64,6 +64,7 @@ public class HelpDeskExpandableTableFragment extends Fragment {
             // fills the contract list they iterate.
             doConnectDb();
             doCreateContractTableTreeView(containerView, savedInstanceState);
+            database.close();
         } catch (Exception e) {
             Log.i("Exception", e.toString());
         }
@@ -75,8 +76,10 @@ public class HelpDeskExpandableTableFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Stores the tree's expand and collapse state under "tState". The same key is read back in
-        // doCreateContractTableTreeView.
-        outState.putString("tState", tView.getSaveState());
+        // doCreateContractTableTreeView. There is no tree when its build failed.
+        if (tView != null) {
+            outState.putString("tState", tView.getSaveState());
+        }
     }
 
     /**
@@ -232,8 +235,7 @@ public class HelpDeskExpandableTableFragment extends Fragment {
         if (c_tiket.moveToFirst()) {
             do {
 
-                // A zero Total gives Infinity from float division, or NaN when Closed is also
-                // zero. Neither value throws an exception; the result is shown as text.
+                // A zero Total gives 0 (givePercentage checks it); the result is shown as text.
                 String achieved = c_tiket.getString(c_tiket.getColumnIndex("Closed"));
                 String total = c_tiket.getString(c_tiket.getColumnIndex("Total"));
 
@@ -1185,13 +1187,12 @@ public class HelpDeskExpandableTableFragment extends Fragment {
 
     /**
      * Returns achieved as a percentage of total, for example 21 and 56 give 37.5. The 100.0F makes
-     * the division floating point, so 21*100/56 does not truncate to 37. A total of zero gives
-     * Infinity, or NaN when achieved is also zero, rather than throwing an exception.
+     * the division floating point, so 21*100/56 does not truncate to 37. A total of zero gives 0.
      */
     private float givePercentage(int achieved, int total) {
         float percent = 0;
 
-        percent = achieved * 100.0F / total;
+        percent = total == 0 ? 0 : achieved * 100.0F / total;
 
         return percent;
     }

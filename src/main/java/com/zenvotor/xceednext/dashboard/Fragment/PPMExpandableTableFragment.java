@@ -57,6 +57,7 @@ public class PPMExpandableTableFragment extends Fragment {
         // The saved Bundle is passed on so the expansion state can be restored once the tree
         // exists.
         doCreateContractTableTreeView(containerView, savedInstanceState);
+        database.close();
 
         return view;
 
@@ -95,8 +96,8 @@ public class PPMExpandableTableFragment extends Fragment {
         if (cursor.moveToFirst()) {
             do {
                 // Completed and Total are parsed with Integer.parseInt, so a null or non-numeric
-                // value throws NumberFormatException. The division is done in float, so a Total of
-                // 0 yields Infinity, or NaN when Completed is also 0, instead of throwing.
+                // value throws NumberFormatException. The division is done in float, and a Total of
+                // 0 gives 0.
                 percentage = givePercentage(Integer.parseInt(cursor.getString(cursor.getColumnIndex("Completed"))), Integer.parseInt(cursor.getString(cursor.getColumnIndex("Total"))));
                 ppmExpandableTable_contractDataModelArrayList.add(
                         new PPMExpandableTable_ContractDataModel(cursor.getString(cursor.getColumnIndex("ContractID")),
@@ -196,8 +197,7 @@ public class PPMExpandableTableFragment extends Fragment {
 
         if (cursor.moveToFirst()) {
             do {
-                // Total of 0 gives Infinity or NaN here rather than an exception, because the
-                // arithmetic is float.
+                // Total of 0 gives 0 here, as givePercentage checks it before the float division.
                 percentage = givePercentage(Integer.parseInt(cursor.getString(cursor.getColumnIndex("Completed"))), Integer.parseInt(cursor.getString(cursor.getColumnIndex("Total"))));
                 ppmExpandableTable_LocationDataModelArrayList.add(
                         new PPMExpandableTable_LocationDataModel(cursor.getString(cursor.getColumnIndex("LocalityID")),
@@ -363,7 +363,7 @@ public class PPMExpandableTableFragment extends Fragment {
         if (cursor.moveToFirst()) {
             do {
                 // Follows the same parse and divide rules as the other computed levels.
-                // Non-numeric counts throw, and a zero Total gives Infinity or NaN.
+                // Non-numeric counts throw, and a zero Total gives 0.
                 percentage = givePercentage(Integer.parseInt(cursor.getString(cursor.getColumnIndex("Completed"))), Integer.parseInt(cursor.getString(cursor.getColumnIndex("Total"))));
                 ppmExpandableTable_DivisionDataModelArrayList.add(
                         new PPMExpandableTable_DivisionDataModel(cursor.getString(cursor.getColumnIndex("DivisionID")),
@@ -505,7 +505,7 @@ public class PPMExpandableTableFragment extends Fragment {
     private float givePercentage(int Complete, int Total) {
         float percentage;
 
-        percentage = Complete * 100.0F / Total;
+        percentage = Total == 0 ? 0 : Complete * 100.0F / Total;
 
         return percentage;
 
