@@ -539,6 +539,15 @@ public class Device {
         return f.get(o);
     }
 
+    /** Volley's network threads alive in the process. */
+    public static int volleyThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            n += t instanceof NetworkDispatcher && t.isAlive() ? 1 : 0;
+        }
+        return n;
+    }
+
     /** Volley's threads (or an AsyncTask, or a service) still working. */
     private boolean busy() throws Exception {
         for (Thread t : services.keySet()) {

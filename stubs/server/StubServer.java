@@ -133,6 +133,15 @@ public class StubServer {
         System.getProperties().put(KEY, server);
     }
 
+    /** Takes the server stand-in down, as a server that went away; the next reset starts it again. */
+    public static void stop() {
+        Object running = System.getProperties().remove(KEY);
+        if (running instanceof HttpsServer) {
+            ((HttpsServer) running).stop(0);
+        }
+        server = null;
+    }
+
     private static void serve(HttpExchange ex) {
         int status = 200;
         String out;

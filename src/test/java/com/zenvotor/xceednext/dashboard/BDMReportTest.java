@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.TabLayout;
 import android.widget.ListView;
 
-import com.sun.net.httpserver.HttpsServer;
-
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zenvotor.xceednext.dashboard.Activity.CheckActivity;
 import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
@@ -81,7 +79,7 @@ public class BDMReportTest {
         Device d = menu();
         d.step("click card_view_customer");
         // the server stand-in goes away, so the next page fails; reset() starts it again
-        ((HttpsServer) System.getProperties().remove("server.StubServer.instance")).stop(0);
+        StubServer.stop();
         list().setSelection(10);
         d.settle();
         assertEquals("Cannot connect to Internet...Please check your connection!", d.toast());

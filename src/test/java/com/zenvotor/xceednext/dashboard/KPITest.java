@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
-import com.android.volley.NetworkDispatcher;
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,21 +44,12 @@ public class KPITest {
         d.step("wait 100");
     }
 
-    /** Volley's network threads alive in the process. */
-    private static int volleyThreads() {
-        int n = 0;
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            n += t instanceof NetworkDispatcher && t.isAlive() ? 1 : 0;
-        }
-        return n;
-    }
-
     /** Takes the server stand-in down (a later reset starts it again), or starts it from its seed. */
     private static void server(boolean up) {
         if (up) {
             StubServer.reset();
         } else {
-            ((HttpServer) System.getProperties().remove("server.StubServer.instance")).stop(0);
+            StubServer.stop();
         }
     }
 
@@ -82,7 +70,7 @@ public class KPITest {
         Device d = menu();
         d.step("click card_view_customer");
         assertEquals(10, list().getAdapter().getCount());
-        int threads = volleyThreads();
+        int threads = Device.volleyThreads();
         // a page that fails is told and asked for again on the next scroll
         server(false);
         scrollToEnd(d);
@@ -95,7 +83,7 @@ public class KPITest {
         assertEquals(11, list().getAdapter().getCount());
         d.steps("type Etx_custom_dialog_search al noor");
         assertEquals(1, list().getAdapter().getCount());
-        assertEquals(threads, volleyThreads());
+        assertEquals(threads, Device.volleyThreads());
         d.steps("click \"Al Noor Holdings\"", "click card_contractname", "click \"Al Noor HQ FM\"");
         assertTrue(d.screen(), d.screen().contains("txt_contractname MyTextView: \"Al Noor HQ FM\""));
         // a multi-select list keeps its earlier pages: tick one row of page 1 and one of page 2

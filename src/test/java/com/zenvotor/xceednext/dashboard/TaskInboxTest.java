@@ -13,7 +13,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.NetworkDispatcher;
 import com.zenvotor.xceednext.dashboard.Activity.MainActivity;
 import com.zenvotor.xceednext.dashboard.Activity.RegisterComplaintAct;
 import com.zenvotor.xceednext.dashboard.CommonClass.SessionManager;
@@ -72,17 +71,6 @@ public class TaskInboxTest {
         return out;
     }
 
-    /** Live Volley network dispatcher threads. */
-    private static int volleyThreads() {
-        int n = 0;
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t instanceof NetworkDispatcher && t.isAlive()) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     private static RecyclerView pickerList() {
         return (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
     }
@@ -103,7 +91,7 @@ public class TaskInboxTest {
         String[] tiles = {"iv_withmat_analysis", "AnalysisWithMat", "iv_withoutmat_analysis", "AnalysisWithOutMat",
                 "iv_withmat_excution", "ExecutionWithMat", "iv_withoutmat_excution", "ExecutionWithOutMat",
                 "iv_helpdesk", "HelpdeskEntry"};
-        int threads = volleyThreads();
+        int threads = Device.volleyThreads();
         for (int i = 0; i < tiles.length; i += 2) {
             d.step("click " + tiles[i]);
             assertTrue(d.activity() instanceof TaskInbox);
@@ -112,7 +100,7 @@ public class TaskInboxTest {
             assertTrue(d.activity() instanceof TaskMainMenu);
         }
         // each inbox's History list goes through the app's one request queue, starting no threads
-        assertEquals(threads, volleyThreads());
+        assertEquals(threads, Device.volleyThreads());
         d.step("click iv_ppm");
         assertTrue(d.activity() instanceof TaskInboxPPM);
         d.steps("back", "back");
