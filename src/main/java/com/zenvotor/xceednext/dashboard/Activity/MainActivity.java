@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         ViewPager viewPager;
         ViewPagerAdapter adapter;
-        String[] country,rank,population;
+        String[] totals,titles,closed;
         int[] flag;
         int[] IMAGES= {R.drawable.bdm,R.drawable.ic_nearby,R.drawable.ic_nearby,R.drawable.ic_nearby,R.drawable.ic_nearby,R.drawable.ic_nearby,R.drawable.ic_nearby};
         private ArrayList<Integer> ImagesArray = new ArrayList<Integer>();
@@ -86,11 +86,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
    private void init() {
         for(int i=0;i<IMAGES.length;i++)
             ImagesArray.add(IMAGES[i]);
-        rank=new String[]{"Preventive Maintenance","Breakdown Maintanence","Inspection","Assets","Manpower Mobilization","Manpower Utilization","TAT Details"};
-        country=new String[]{"Total Workorder :  50","Total Workorder :  50","Total Workorder :  50","Total Workorder :  50","Total Workorder :  50","Total Workorder :  50","Total Workorder :  50"};
-        population=new String[]{"Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10"};
+        titles=new String[]{"Preventive Maintenance","Breakdown Maintanence","Inspection","Assets","Manpower Mobilization","Manpower Utilization","TAT Details"};
+        totals=new String[]{"Total Workorder :  50","Total Workorder :  50","Total Workorder :  50","Total Workorder :  50","Total Workorder :  50","Total Workorder :  50","Total Workorder :  50"};
+        closed=new String[]{"Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10","Closed Workorder : 10"};
         mPager = (ViewPager) findViewById(R.id.pager);
-        mPager.setAdapter(new ViewPagerAdapter(MainActivity.this,rank,country,population,IMAGES));
+        mPager.setAdapter(new ViewPagerAdapter(MainActivity.this,titles,totals,closed,IMAGES));
         CirclePageIndicator indicator = (CirclePageIndicator)findViewById(R.id.indicator);
         indicator.setViewPager(mPager);
         final float density = getResources().getDisplayMetrics().density;

@@ -14,32 +14,32 @@ import com.zenvotor.xceednext.dashboard.R;
 import custom_font.MyTextView;
 
 /**
- * Pager over parallel arrays. rank, country, population and flag must each be at least rank.length
+ * Pager over parallel arrays. titles, totals, closed and icons must each be at least titles.length
  * long, or instantiateItem throws.
  */
 public class ViewPagerAdapter extends PagerAdapter {
 
     // Declare Variables
     Context context;
-    String[] rank;
-    String[] country;
-    String[] population;
-    int[] flag;
+    String[] titles;
+    String[] totals;
+    String[] closed;
+    int[] icons;
     LayoutInflater inflater;
 
-    public ViewPagerAdapter(Context context, String[] rank, String[] country,
-                            String[] population, int[] flag) {
+    public ViewPagerAdapter(Context context, String[] titles, String[] totals,
+                            String[] closed, int[] icons) {
         this.context = context;
-        this.rank = rank;
-        this.country = country;
-        this.population = population;
-        this.flag = flag;
+        this.titles = titles;
+        this.totals = totals;
+        this.closed = closed;
+        this.icons = icons;
     }
 
     @Override
     public int getCount() {
-        // The page count comes from rank alone. The other arrays are assumed to match its length.
-        return rank.length;
+        // The page count comes from titles alone. The other arrays are assumed to match its length.
+        return titles.length;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Declare Variables
-        MyTextView txtrank;
-        MyTextView txtcountry;
-        MyTextView txtpopulation;
-        ImageView imgflag;
+        MyTextView txtTitle;
+        MyTextView txtTotal;
+        MyTextView txtClosed;
+        ImageView imgIcon;
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -68,20 +68,20 @@ public class ViewPagerAdapter extends PagerAdapter {
                 false);
 
         // Locate the TextViews in viewpager_item.xml
-        txtrank = (MyTextView) itemView.findViewById(R.id.title);
-        txtcountry = (MyTextView) itemView.findViewById(R.id.total);
-        txtpopulation = (MyTextView) itemView.findViewById(R.id.closed);
+        txtTitle = (MyTextView) itemView.findViewById(R.id.title);
+        txtTotal = (MyTextView) itemView.findViewById(R.id.total);
+        txtClosed = (MyTextView) itemView.findViewById(R.id.closed);
 
         // Locate the ImageView in viewpager_item.xml
-        imgflag = (ImageView) itemView.findViewById(R.id.flag);
+        imgIcon = (ImageView) itemView.findViewById(R.id.flag);
 
         // Capture position and set to the TextViews
-        txtrank.setText(rank[position]);
-        txtcountry.setText(country[position]);
-        txtpopulation.setText(population[position]);
+        txtTitle.setText(titles[position]);
+        txtTotal.setText(totals[position]);
+        txtClosed.setText(closed[position]);
 
         // Capture position and set to the ImageView
-        imgflag.setImageResource(flag[position]);
+        imgIcon.setImageResource(icons[position]);
 
         // Add viewpager_item.xml to ViewPager
         ((ViewPager) container).addView(itemView);
