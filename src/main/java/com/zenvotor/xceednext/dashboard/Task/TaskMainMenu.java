@@ -98,7 +98,7 @@ public class TaskMainMenu extends AppCompatActivity {
         GetCountDetails();
         // Must run after GetCountDetails, because it reads the int fields that GetCountDetails
         // fills in.
-        coutSetVew();
+        showCounts();
 
         //ppm
         iv_ppm.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +298,7 @@ public class TaskMainMenu extends AppCompatActivity {
                                     // parsed strings, so the badges always show what was actually
                                     // stored.
                                     GetCountDetails();
-                                    coutSetVew();
+                                    showCounts();
                                 } else {
                                     Toast.makeText(context, "No recodes found for selected asset map. ", Toast.LENGTH_LONG).show();
                                 }
@@ -345,7 +345,7 @@ public class TaskMainMenu extends AppCompatActivity {
      * A count of zero hides its badge instead of showing "0". Any nonzero value, including a
      * negative one, is shown as it is.
      */
-    public void coutSetVew() {
+    public void showCounts() {
 
          if (ppmcount == 0) {
             tv_ppmcount.setVisibility(View.GONE);
