@@ -209,7 +209,7 @@ public class TaskMainMenu extends AppCompatActivity {
         // The user id is read with a default of "", so this branch runs even when no login was
         // saved, and the request is then sent with an empty id.
         if (userid != null) {
-            GetAllCountDatat(context);
+            GetAllCountData(context);
         } else {
             Toast.makeText(context, "No record for this user", Toast.LENGTH_LONG).show();
         }
@@ -243,10 +243,9 @@ public class TaskMainMenu extends AppCompatActivity {
      * Shows a non-cancelable progress dialog and fetches all inbox counts for the current user. On
      * success it replaces the cached TaskMenuCount rows and refreshes the badges.
      */
-    public void GetAllCountDatat(final Context AllModuleCount_URL) {
+    public void GetAllCountData(final Context ctx) {
 
-        // The parameter is only used as the Context for the dialog, despite its name.
-        final ProgressDialog loading = new ProgressDialog(AllModuleCount_URL);
+        final ProgressDialog loading = new ProgressDialog(ctx);
         loading.setCancelable(false);
         loading.setMessage("Please wait....");
         loading.show();
