@@ -54,8 +54,8 @@ public class ServiceURL {
     public String doPostUserInfo_XceedSessionTransTable__login_online_URL(){
         return PostUserInfo_in_XceedSessionTransTable_login_online_URL;
     }
-    public String doPostUserInfo_XceedSessionTransTable_logout_online_URL(String USerID){
-        return PostUserInfo_in_XceedSessionTransTable_logout_online_URL+USerID+"/";
+    public String doPostUserInfo_XceedSessionTransTable_logout_online_URL(String sessionID){
+        return PostUserInfo_in_XceedSessionTransTable_logout_online_URL+sessionID+"/";
     }
 
 
@@ -111,8 +111,8 @@ public class ServiceURL {
         String UrL = "https://" + serverurl + "/SLA/SLAChartData/";
         return  UrL;
     }
-    public String Getlogin_URL(String url,String IMEI) {
-        return Getlogin_URL + url+"/"+IMEI+"/";
+    public String Getlogin_URL(String userName,String password) {
+        return Getlogin_URL + userName+"/"+password+"/";
     }
 
     public String GetContract_URL(String url) {
@@ -120,44 +120,44 @@ public class ServiceURL {
     }
 
 
-    public String GetINBOXCount_URL(String url) {
-        return GetINBOXCount_URL + url+"/";
+    public String GetINBOXCount_URL(String userID) {
+        return GetINBOXCount_URL + userID+"/";
     }
 
-    public String GetINBOXData_URL(String url,String userID) {
-        return GetINBOXData_URL + url+"/"+userID+"/";
+    public String GetINBOXData_URL(String userID,String formID) {
+        return GetINBOXData_URL + userID+"/"+formID+"/";
     }
 
-    public String GetINBOXDataPPM_URL(String url) {
-        // url carries the user ID; the last path segment is the PPM form, 135.
-        return GetINBOXDataPPM_URL + url+"/135/";
-    }
-
-
-    public String GetSENTREJECTDetails_URL(String url,String UserID) {
-        return GetSENTREJECTDetails_URL + url+"/"+UserID+"/";
+    public String GetINBOXDataPPM_URL(String userID) {
+        // The last path segment is the PPM form, 135.
+        return GetINBOXDataPPM_URL + userID+"/135/";
     }
 
 
-    public String GetSENTREJECTPPMDetails_URL(String url) {
-        return GetSENTREJECTPPMDetails_URL + url+"/135/";
+    public String GetSENTREJECTDetails_URL(String userID,String formID) {
+        return GetSENTREJECTDetails_URL + userID+"/"+formID+"/";
     }
 
-    public String Get_INBOXDataPPM_URL(String url) {
-        return Get_INBOXDataPPM_URL + url+"/135/";
+
+    public String GetSENTREJECTPPMDetails_URL(String userID) {
+        return GetSENTREJECTPPMDetails_URL + userID+"/135/";
     }
 
-    public String GetHOMEPPMDetails_URL(String url,String userID) {
-        return GetHOMEPPMDetails_URL + url+"/"+userID+"/";
+    public String Get_INBOXDataPPM_URL(String userID) {
+        return Get_INBOXDataPPM_URL + userID+"/135/";
+    }
+
+    public String GetHOMEPPMDetails_URL(String userID,String complaintID) {
+        return GetHOMEPPMDetails_URL + userID+"/"+complaintID+"/";
     }
 
     public String GetSendApprovalRequest_URL() {
         return GetSendApprovalRequest_URL;
     }
 
-    public String GetTasK_Home_Service_URL(String client_No,String UserId) {
+    public String GetTasK_Home_Service_URL(String userID,String complaintID) {
 
-       return GetTask_HomeInbox_ServiceURL+client_No+"/"+UserId+"/";
+       return GetTask_HomeInbox_ServiceURL+userID+"/"+complaintID+"/";
     }
 
     public String GetSendApproveRequest_URL() {
