@@ -187,8 +187,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         displayMsg(e.getMessage());
                         return;
                     }
-                    final String server_url = request.toString();
-                    doPostUserInfo_XceedSessionTransTable__login_online_URL(new ServiceURL().doPostUserInfo_XceedSessionTransTable__login_online_URL(), server_url);
+                    final String requestBody = request.toString();
+                    doPostUserInfo_XceedSessionTransTable__login_online_URL(new ServiceURL().doPostUserInfo_XceedSessionTransTable__login_online_URL(), requestBody);
 
                 } else {
                     Toast.makeText(LoginActivity.this, "no internet connection", Toast.LENGTH_LONG).show();
@@ -200,7 +200,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
 
-    private void doPostUserInfo_XceedSessionTransTable__login_online_URL(String url, final String server_url) {
+    private void doPostUserInfo_XceedSessionTransTable__login_online_URL(String url, final String requestBody) {
         showDialog_("Checking Credentials Please Wait .. ");
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -233,9 +233,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public byte[] getBody() throws AuthFailureError {
                 try {
-                    return server_url == null ? null : server_url.getBytes("utf-8");
+                    return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
-                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", server_url, "utf-8");
+                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
                     return null;
                 }
             }

@@ -60,7 +60,7 @@ public class RegistrationIntentService extends IntentService {
     private void sendRegistrationToServer(String token) throws Exception {
         JSONObject request = new JSONObject();
         request.put("Token", token);
-        final String server_url = request.toString();
+        final String requestBody = request.toString();
 
         RequestFuture<String> future = RequestFuture.newFuture();
         StringRequest stringRequest = new StringRequest(Request.Method.POST, new ServiceURL().GetFCMTokenRegistration_URL(), future, future) {
@@ -74,9 +74,9 @@ public class RegistrationIntentService extends IntentService {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 try {
-                    return server_url == null ? null : server_url.getBytes("utf-8");
+                    return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
-                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", server_url, "utf-8");
+                    VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
                     return null;
                 }
             }
