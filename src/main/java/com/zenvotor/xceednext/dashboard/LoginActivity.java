@@ -173,7 +173,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                     }
 
-                    String ANDROID_ID = Build.MODEL;
                     JSONObject request = new JSONObject();
 
                     try {
@@ -181,7 +180,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         request.put("Password", password);
                         request.put("IMEINo", null);
                         request.put("DeviceName", Build.MANUFACTURER + "--" + Build.MODEL + "--" + Build.VERSION.RELEASE + "--" + Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName());
-                        request.put("DeviceType", ANDROID_ID);
+                        request.put("DeviceType", Build.MODEL);
 
                     } catch (JSONException e) {
                         displayMsg(e.getMessage());
