@@ -161,7 +161,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     Toast.makeText(LoginActivity.this, "Enter Username", Toast.LENGTH_SHORT).show();
                 } else if (password.isEmpty()) {
                     Toast.makeText(LoginActivity.this, "Enter Password", Toast.LENGTH_SHORT).show();
-                } else if (Boolean.valueOf(new InternetConnection().isNetworkConnected(LoginActivity.this)).equals(true)) {
+                } else if (new InternetConnection().isNetworkConnected(LoginActivity.this)) {
 
 
                     TelephonyManager TelephonyMgr = (TelephonyManager) LoginActivity.this.getSystemService(TELEPHONY_SERVICE);
@@ -375,7 +375,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         masterDialog.dismiss();
 
                     }
-                    Log.i("Response", response.toString());
+                    Log.i("Response", response);
 
 
                 }
@@ -400,7 +400,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     if (masterDialog.isShowing()) {
                         masterDialog.dismiss();
                     }
-                    Toast.makeText(getApplicationContext(), errorMsg.toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override

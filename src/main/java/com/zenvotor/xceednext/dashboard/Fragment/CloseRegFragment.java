@@ -218,7 +218,7 @@ public class CloseRegFragment extends Fragment  {
                                 // malformed body or a missing key throws JSONException, which is
                                 // only printed. The dialog is already gone at that point, so the
                                 // user sees no message.
-                                JSONObject jsonRootObject = new JSONObject(String.valueOf(response));
+                                JSONObject jsonRootObject = new JSONObject(response);
 
                                 //Get the instance of JSONArray that contains JSONObjects
                                 JSONArray jsonArray = jsonRootObject.getJSONArray("SENTREJECT");
@@ -339,7 +339,7 @@ public class CloseRegFragment extends Fragment  {
 
                                 // The body must hold a "SENTREJECTPPM" array. A missing key is
                                 // handled the same way as in the SENTREJECT request.
-                                JSONObject jsonRootObject = new JSONObject(String.valueOf(response));
+                                JSONObject jsonRootObject = new JSONObject(response);
 
                                 //Get the instance of JSONArray that contains JSONObjects
                                 JSONArray jsonArray = jsonRootObject.getJSONArray("SENTREJECTPPM");

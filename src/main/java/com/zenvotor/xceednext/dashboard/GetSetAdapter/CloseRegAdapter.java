@@ -64,7 +64,7 @@ public class CloseRegAdapter extends RecyclerView.Adapter<CloseRegAdapter.MyView
         String remar = arrSplit[2].trim();
         // Drops the remark's last character and appends a space, e.g. "Done." becomes "Done ". An
         // empty remark makes removeLastChar throw.
-        String remarks = removeLastChar(remar.toString()) + " ";
+        String remarks = removeLastChar(remar) + " ";
         // Capitalises only the first letter, e.g. "done " becomes "Done ".
         String remarksCap = remarks.substring(0, 1).toUpperCase() + remarks.substring(1);
         holder.tv_helpdesk.setText(helpdesk);

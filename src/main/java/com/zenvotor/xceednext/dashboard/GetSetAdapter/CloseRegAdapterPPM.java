@@ -65,7 +65,7 @@ public class CloseRegAdapterPPM extends RecyclerView.Adapter<CloseRegAdapterPPM.
 
         // Drops the last character and adds a space, e.g. "Ok." becomes "Ok "; an empty remark
         // makes this throw.
-        String remarks = removeLastChar(remar.toString()) + " ";
+        String remarks = removeLastChar(remar) + " ";
         // Upper-cases only the first character.
         String remarksCap = remarks.substring(0, 1).toUpperCase() + remarks.substring(1);
 

@@ -58,7 +58,7 @@ public class OpenCountAdapter extends RecyclerView.Adapter<OpenCountAdapter.MyVi
         String remar = arrSplit[2].trim();
         // Drops the last character and adds a space, e.g. "Pending." becomes "Pending "; an empty
         // remark throws.
-        String remarks = removeLastChar(remar.toString()) + " ";
+        String remarks = removeLastChar(remar) + " ";
         holder.tv_helpdesk.setText(helpdesk);
         holder.tv_contract.setText(contract);
         holder.tv_Remarks.setText(remarks);

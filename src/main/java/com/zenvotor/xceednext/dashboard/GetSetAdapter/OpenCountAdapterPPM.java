@@ -61,7 +61,7 @@ public class OpenCountAdapterPPM extends RecyclerView.Adapter<OpenCountAdapterPP
         String[] removeIntro = message.split("</lable>");
         String helpdesk = removeIntro[1].trim();
         String contract = removeIntro[2].trim();
-        String remarks = removeIntro[3].trim().toString();
+        String remarks = removeIntro[3].trim();
         // Capitalises only the first character; an empty helpdesk part makes substring(0, 1)
         // throw.
         helpdesk = helpdesk.substring(0, 1).toUpperCase() + helpdesk.substring(1);

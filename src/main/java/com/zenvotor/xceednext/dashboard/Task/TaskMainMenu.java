@@ -270,7 +270,7 @@ public class TaskMainMenu extends AppCompatActivity {
                                 // out malformed the table stays empty until the next successful
                                 // load.
                                 database.commondelete("delete from TaskMenuCount");
-                                JSONObject resp = new JSONObject(String.valueOf(response));
+                                JSONObject resp = new JSONObject(response);
                                 JSONArray jsonarr = resp.getJSONArray("INBOXCount");
                                 int jsonlength = jsonarr.length();
                                 // Every element of INBOXCount is inserted as its own row, but
