@@ -73,7 +73,7 @@ public class FirstActivity extends AppCompatActivity {
         DBadapter.close();
 
         ImageView logo = (ImageView) findViewById(R.id.logo);
-        final View views = (View) findViewById(R.id.views);
+        final View views = findViewById(R.id.views);
         Fadein = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.popup_show);
 
