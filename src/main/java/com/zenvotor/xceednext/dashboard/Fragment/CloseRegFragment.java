@@ -302,7 +302,7 @@ public class CloseRegFragment extends Fragment  {
         RequestQueue requestQueue = MyVolleySingleton.getMyVolleySingletonInstance(activity).getrequestQueue();
         // Timeout is 60000 ms, with 1 retry and backoff 1.0. The retry also waits 60 s, so the
         // error listener can fire only after about 120 s.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(postRequest);
 
@@ -412,7 +412,7 @@ public class CloseRegFragment extends Fragment  {
         RequestQueue requestQueue = MyVolleySingleton.getMyVolleySingletonInstance(activity).getrequestQueue();
         // Timeout is 60000 ms with 1 retry, so the wait can reach about 120 s before the error
         // listener runs.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         requestQueue.add(postRequest);
 

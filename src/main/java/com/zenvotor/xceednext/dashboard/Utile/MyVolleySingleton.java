@@ -36,7 +36,7 @@ public class MyVolleySingleton {
      * One retry with backoff multiplier 1.0, so the second attempt also waits 60 seconds, up to
      * about 120 seconds in total.
      */
-    private static RetryPolicy policy=new DefaultRetryPolicy(socketTimeout,1,1.0f);
+    private static RetryPolicy policy=new DefaultRetryPolicy(socketTimeout,DefaultRetryPolicy.DEFAULT_MAX_RETRIES,DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
     private MyVolleySingleton(Context context) {
         mContext=context;
