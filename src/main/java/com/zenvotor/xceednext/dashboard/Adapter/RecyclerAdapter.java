@@ -67,7 +67,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         ModelClass_Approval parent = OfferList.get(position);
-        holder.iteamName.setText(parent.getUsermName());
+        holder.iteamName.setText(parent.getUserName());
         holder.userid.setText(parent.getUserID());
         holder.HierarchyID.setText(parent.getHierarchyID());
         holder.HierarchyDetailsID.setText(parent.getHierarchyDetailsID());
@@ -76,7 +76,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         // The checkbox uses a click listener, not a change listener, so these setChecked calls
         // during bind never alter the model.
         holder.checkbox.setChecked(OfferList.get(position).getSelected());
-        holder.iteamName.setText(OfferList.get(position).getUsermName());
+        holder.iteamName.setText(OfferList.get(position).getUserName());
         // The tag is read at click time, so the flip hits the item now bound to this recycled
         // holder.
         holder.checkbox.setTag(position);

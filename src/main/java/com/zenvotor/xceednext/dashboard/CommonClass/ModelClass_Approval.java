@@ -52,11 +52,7 @@ public class ModelClass_Approval {
     }
 
 
-    /**
-     * Getter spelled getUsermName while the setter is setUserName; callers must use these exact
-     * names.
-     */
-    public String getUsermName() {
+    public String getUserName() {
         return userName;
     }
     public void setUserName(String ID) {
