@@ -497,9 +497,8 @@ public class DBAdapter {
      * Returns the number of rows the query yields, not a value from it. "SELECT * FROM KPI" with
      * 40 rows gives 40, but "SELECT COUNT(*) FROM KPI" always gives 1.
      */
-    public int commonCount(String select_query) {
+    public int commonCount(String selectQuery) {
 
-        String selectQuery   = select_query;
         db = DBHelper.getReadableDatabase();
 
         Cursor cursor        = db.rawQuery(selectQuery, null);
