@@ -502,11 +502,11 @@ public class DBAdapter {
         db = DBHelper.getReadableDatabase();
 
         Cursor cursor        = db.rawQuery(selectQuery, null);
-        int user_id          = cursor.getCount();
+        int count            = cursor.getCount();
 
         cursor.close();
 
-        return user_id;
+        return count;
     }
 
     /**
