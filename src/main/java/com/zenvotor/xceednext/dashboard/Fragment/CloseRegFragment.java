@@ -185,7 +185,7 @@ public class CloseRegFragment extends Fragment  {
      * Fetches the SENTREJECT list for one user and form code, then binds it to rc_closecount. A
      * progress dialog blocks the screen until the request succeeds or fails.
      */
-    private void GetCloseCountDetails(final View view,String TaskPrecurser,String Userlogin) {
+    private void GetCloseCountDetails(final View view,String FormID,String Userlogin) {
 
         final ProgressDialog pDialog = new ProgressDialog(activity);
         // The dialog cannot be cancelled, so both the success and error listeners must dismiss it.
@@ -194,7 +194,7 @@ public class CloseRegFragment extends Fragment  {
         pDialog.show();
 
         ServiceURL loginURL = new ServiceURL();
-        String DefaultURL = loginURL.GetSENTREJECTDetails_URL(Userlogin,TaskPrecurser);
+        String DefaultURL = loginURL.GetSENTREJECTDetails_URL(Userlogin,FormID);
 
         StringRequest postRequest = new StringRequest(Request.Method.GET, DefaultURL,
                 new Response.Listener<String>() {
