@@ -193,8 +193,8 @@ public class CloseRegFragment extends Fragment  {
         pDialog.setMessage("Please wait....");
         pDialog.show();
 
-        ServiceURL loginURL = new ServiceURL();
-        String DefaultURL = loginURL.GetSENTREJECTDetails_URL(Userlogin,FormID);
+        ServiceURL surl = new ServiceURL();
+        String DefaultURL = surl.GetSENTREJECTDetails_URL(Userlogin,FormID);
 
         StringRequest postRequest = new StringRequest(Request.Method.GET, DefaultURL,
                 new Response.Listener<String>() {
@@ -319,9 +319,9 @@ public class CloseRegFragment extends Fragment  {
         pDialog.setMessage("Please wait....");
         pDialog.show();
 
-        ServiceURL loginURL = new ServiceURL();
+        ServiceURL surl = new ServiceURL();
         // Reads the userid field set in onCreateView, not a parameter.
-        String DefaultURL = loginURL.GetSENTREJECTPPMDetails_URL(userid);
+        String DefaultURL = surl.GetSENTREJECTPPMDetails_URL(userid);
 
         StringRequest postRequest =new StringRequest(Request.Method.GET, DefaultURL,
                 new Response.Listener<String>()  {
