@@ -58,10 +58,10 @@ public class OpenCountAdapterPPM extends RecyclerView.Adapter<OpenCountAdapterPP
         // The message must contain at least three "</lable>" markers, or indexing parts 1 to 3
         // throws. For example, "a</lable>b</lable>c</lable>d" gives helpdesk "b", contract "c" and
         // remarks "d".
-        String[] removeIntro = message.split("</lable>");
-        String helpdesk = removeIntro[1].trim();
-        String contract = removeIntro[2].trim();
-        String remarks = removeIntro[3].trim();
+        String[] arrSplit = message.split("</lable>");
+        String helpdesk = arrSplit[1].trim();
+        String contract = arrSplit[2].trim();
+        String remarks = arrSplit[3].trim();
         // Capitalises only the first character; an empty helpdesk part makes substring(0, 1)
         // throw.
         helpdesk = helpdesk.substring(0, 1).toUpperCase() + helpdesk.substring(1);
