@@ -32,7 +32,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
      * Static, so every instance shares one list and the most recently constructed adapter replaces
      * it for all of them.
      */
-    public static List<ModelClass_Approval> OfferList;
+    public static List<ModelClass_Approval> approverList;
     private LayoutInflater inflater;
     public HomeFragment.dialog homeFragment;
     private Context context;
@@ -42,15 +42,15 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
      * Only one of homeFragmentppm and homeFragment is set, depending on which constructor runs;
      * the other stays null.
      */
-    public RecyclerAdapter(ArrayList<ModelClass_Approval> offerParents, Activity activity, HomeFragmentPPM.dialog homeFragmentppm) {
-        this.OfferList = offerParents;
+    public RecyclerAdapter(ArrayList<ModelClass_Approval> approvers, Activity activity, HomeFragmentPPM.dialog homeFragmentppm) {
+        this.approverList = approvers;
         this.context = activity;
         inflater = LayoutInflater.from(context);
         this.homeFragmentppm = homeFragmentppm;
     }
 
-    public RecyclerAdapter(List<ModelClass_Approval> offerParents, Context context, HomeFragment.dialog homeFragment) {
-        this.OfferList = offerParents;
+    public RecyclerAdapter(List<ModelClass_Approval> approvers, Context context, HomeFragment.dialog homeFragment) {
+        this.approverList = approvers;
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.homeFragment = homeFragment;
@@ -66,7 +66,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        ModelClass_Approval parent = OfferList.get(position);
+        ModelClass_Approval parent = approverList.get(position);
         holder.iteamName.setText(parent.getUserName());
         holder.userid.setText(parent.getUserID());
         holder.HierarchyID.setText(parent.getHierarchyID());
@@ -75,8 +75,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
 
         // The checkbox uses a click listener, not a change listener, so these setChecked calls
         // during bind never alter the model.
-        holder.checkbox.setChecked(OfferList.get(position).getSelected());
-        holder.iteamName.setText(OfferList.get(position).getUserName());
+        holder.checkbox.setChecked(approverList.get(position).getSelected());
+        holder.iteamName.setText(approverList.get(position).getUserName());
         // The tag is read at click time, so the flip hits the item now bound to this recycled
         // holder.
         holder.checkbox.setTag(position);
@@ -92,10 +92,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                 Integer pos = (Integer) holder.checkbox.getTag();
                 // The item's flag is toggled instead of being copied from the checkbox, so the two
                 // stay matched only while each click lands on the item the box shows.
-                if (OfferList.get(pos).getSelected()) {
-                    OfferList.get(pos).setSelected(false);
+                if (approverList.get(pos).getSelected()) {
+                    approverList.get(pos).setSelected(false);
                 } else {
-                    OfferList.get(pos).setSelected(true);
+                    approverList.get(pos).setSelected(true);
                 }
             }
         });
@@ -104,7 +104,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return OfferList.size();
+        return approverList.size();
     }
 
     public void setClickListener(CustomItemClickListener itemClickListener) {
@@ -115,8 +115,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
     /**
      * Returns the shared static list itself, including the selection flags set by clicks.
      */
-    public List<ModelClass_Approval> getFruitsList() {
-        return OfferList;
+    public List<ModelClass_Approval> getApproverList() {
+        return approverList;
     }
 
 

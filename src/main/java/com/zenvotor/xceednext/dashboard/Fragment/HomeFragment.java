@@ -367,12 +367,12 @@ public class HomeFragment extends Fragment {
 
                 String formKey =sharedpreferences.getString(FormKey, "");
 
-                for (int i = 0; i < RecyclerAdapter.OfferList.size(); i++) {
+                for (int i = 0; i < RecyclerAdapter.approverList.size(); i++) {
 
-                    check = RecyclerAdapter.OfferList.get(i).getSelected();
+                    check = RecyclerAdapter.approverList.get(i).getSelected();
 
 
-                    if (RecyclerAdapter.OfferList.get(i).getSelected()){
+                    if (RecyclerAdapter.approverList.get(i).getSelected()){
 
                         JSONObject sub = new JSONObject();
                         sub.put("ApprovalProcessIDPK", "0");
@@ -386,8 +386,8 @@ public class HomeFragment extends Fragment {
                         sub.put("Status", "false");
                         sub.put("TransStageID", stageID);
                         sub.put("SendFrmStaffID", userid);
-                        sub.put("SendToStaffID", RecyclerAdapter.OfferList.get(i).getUserID());
-                        sub.put("HierarchyDetailsID", RecyclerAdapter.OfferList.get(i).getHierarchyDetailsID());
+                        sub.put("SendToStaffID", RecyclerAdapter.approverList.get(i).getUserID());
+                        sub.put("HierarchyDetailsID", RecyclerAdapter.approverList.get(i).getHierarchyDetailsID());
                         sub.put("RUStatus", "false");
                         sub.put("ApprovalProcessDate", currentdate);
                         sub.put("ApprovalProcessTime", currenttime);
@@ -986,18 +986,18 @@ public class HomeFragment extends Fragment {
                     tv_userID.setText("");
                     tv_hierarchyDetID.setText("");
 
-                    for (int i = 0; i < RecyclerAdapter.OfferList.size(); i++) {
-                        check = RecyclerAdapter.OfferList.get(i).getSelected();
+                    for (int i = 0; i < RecyclerAdapter.approverList.size(); i++) {
+                        check = RecyclerAdapter.approverList.get(i).getSelected();
 
-                        if (RecyclerAdapter.OfferList.get(i).getSelected()) {
+                        if (RecyclerAdapter.approverList.get(i).getSelected()) {
 
                             if (tv_userID.getText().toString().length() == 0) {
-                                tv_userID.setText(tv_userID.getText() + RecyclerAdapter.OfferList.get(i).getUserID());
-                                tv_hierarchyDetID.setText(tv_hierarchyDetID.getText() + RecyclerAdapter.OfferList.get(i).getHierarchyDetailsID());
+                                tv_userID.setText(tv_userID.getText() + RecyclerAdapter.approverList.get(i).getUserID());
+                                tv_hierarchyDetID.setText(tv_hierarchyDetID.getText() + RecyclerAdapter.approverList.get(i).getHierarchyDetailsID());
 
                             } else {
-                                tv_userID.setText(tv_userID.getText() + "," + RecyclerAdapter.OfferList.get(i).getUserID());
-                                tv_hierarchyDetID.setText(tv_hierarchyDetID.getText() + "," + RecyclerAdapter.OfferList.get(i).getHierarchyDetailsID());
+                                tv_userID.setText(tv_userID.getText() + "," + RecyclerAdapter.approverList.get(i).getUserID());
+                                tv_hierarchyDetID.setText(tv_hierarchyDetID.getText() + "," + RecyclerAdapter.approverList.get(i).getHierarchyDetailsID());
                             }
                             user_id = tv_userID.getText().toString();
                             hierarchyDetails_ID = tv_hierarchyDetID.getText().toString();

@@ -484,7 +484,7 @@ public class HomeFragmentPPM extends Fragment {
 
     /**
      * There is one BDMApprovalRequest entry per approver that is ticked in
-     * RecyclerAdapter.OfferList, the shared static list behind the picker. With no selection, the
+     * RecyclerAdapter.approverList, the shared static list behind the picker. With no selection, the
      * array is empty; the dialog blocks that case before this is called. stageID is never assigned
      * in this class, so TransStageID is sent with a null value.
      */
@@ -496,10 +496,10 @@ public class HomeFragmentPPM extends Fragment {
         try {
             currentDate();
             currenttime();
-            for (int i = 0; i < RecyclerAdapter.OfferList.size(); i++) {
+            for (int i = 0; i < RecyclerAdapter.approverList.size(); i++) {
 
-                check = RecyclerAdapter.OfferList.get(i).getSelected();
-                if (RecyclerAdapter.OfferList.get(i).getSelected()) {
+                check = RecyclerAdapter.approverList.get(i).getSelected();
+                if (RecyclerAdapter.approverList.get(i).getSelected()) {
 
                     JSONObject jsonObj = new JSONObject();
                     String key = sharedpreferences.getString(FormKey, "");
@@ -514,8 +514,8 @@ public class HomeFragmentPPM extends Fragment {
                     jsonObj.put("Status", "false");
                     jsonObj.put("TransStageID", stageID);
                     jsonObj.put("SendFrmStaffID", userid);
-                    jsonObj.put("SendToStaffID", RecyclerAdapter.OfferList.get(i).getUserID());
-                    jsonObj.put("HierarchyDetailsID", RecyclerAdapter.OfferList.get(i).getHierarchyDetailsID());
+                    jsonObj.put("SendToStaffID", RecyclerAdapter.approverList.get(i).getUserID());
+                    jsonObj.put("HierarchyDetailsID", RecyclerAdapter.approverList.get(i).getHierarchyDetailsID());
                     jsonObj.put("RUStatus", "false");
                     jsonObj.put("ApprovalProcessDate", currentdate);
                     jsonObj.put("ApprovalProcessTime", currenttime);
@@ -1220,17 +1220,17 @@ public class HomeFragmentPPM extends Fragment {
                     // The selected approvers are joined in list order as comma-separated values,
                     // for example "12,15", using the hidden TextViews to hold them. The first
                     // selection is added without a leading comma.
-                    for (int i = 0; i < RecyclerAdapter.OfferList.size(); i++) {
-                        check = RecyclerAdapter.OfferList.get(i).getSelected();
-                        if (RecyclerAdapter.OfferList.get(i).getSelected()) {
+                    for (int i = 0; i < RecyclerAdapter.approverList.size(); i++) {
+                        check = RecyclerAdapter.approverList.get(i).getSelected();
+                        if (RecyclerAdapter.approverList.get(i).getSelected()) {
                             if(tv_userID.getText().toString().length()==0)
                             {
-                                tv_userID.setText(tv_userID.getText() + RecyclerAdapter.OfferList.get(i).getUserID());
-                                tv_hierarchyDetID.setText(tv_hierarchyDetID.getText() + RecyclerAdapter.OfferList.get(i).getHierarchyDetailsID());
+                                tv_userID.setText(tv_userID.getText() + RecyclerAdapter.approverList.get(i).getUserID());
+                                tv_hierarchyDetID.setText(tv_hierarchyDetID.getText() + RecyclerAdapter.approverList.get(i).getHierarchyDetailsID());
                             }else
                             {
-                                tv_userID.setText(tv_userID.getText() + "," + RecyclerAdapter.OfferList.get(i).getUserID());
-                                tv_hierarchyDetID.setText(tv_hierarchyDetID.getText() + "," + RecyclerAdapter.OfferList.get(i).getHierarchyDetailsID());
+                                tv_userID.setText(tv_userID.getText() + "," + RecyclerAdapter.approverList.get(i).getUserID());
+                                tv_hierarchyDetID.setText(tv_hierarchyDetID.getText() + "," + RecyclerAdapter.approverList.get(i).getHierarchyDetailsID());
                             }
                             user_id = tv_userID.getText().toString();
                             hierarchyDetails_ID = tv_hierarchyDetID.getText().toString();
