@@ -91,11 +91,11 @@ public class PPMRegisterComplaintAct extends AppCompatActivity {
     public void onBackPressed() {
         // Before going back to TaskInboxPPM, the stored SessionType and the user id are written
         // back through SessionManager.
-        String casenick = sharedpreferences.getString("SessionType","");
-        Intent addCountry = new Intent(getApplication(), TaskInboxPPM.class);
-        manager.setPreferences(context, "Analysis", casenick);
+        String sessionType = sharedpreferences.getString("SessionType","");
+        Intent inbox = new Intent(getApplication(), TaskInboxPPM.class);
+        manager.setPreferences(context, "Analysis", sessionType);
         manager.setPreferences(context, "0", userid);
-        startActivity(addCountry);
+        startActivity(inbox);
         finish();
     }
 
