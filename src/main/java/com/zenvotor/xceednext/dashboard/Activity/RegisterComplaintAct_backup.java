@@ -231,7 +231,7 @@ public class RegisterComplaintAct_backup extends AppCompatActivity {
 
                 // Children of group 5 map to page = childPosition + 5. For example, child 0
                 // "Generals" gives page 5 and child 9 "Rating" gives page 14. This follows the
-                // order of helpfile in prepareListData.
+                // order of otherChildren in prepareListData.
                 mDrawerLayout = (DrawerLayout) findViewById(R.id.new_drawerLayout);
                 ViewPager viewPager1 = (ViewPager) findViewById(R.id.taskViewpager);
 
@@ -319,7 +319,7 @@ public class RegisterComplaintAct_backup extends AppCompatActivity {
 
     /**
      * Header order fixes the group positions that the click listeners use. Reordering headers or
-     * the helpfile entries changes which page each item opens.
+     * the otherChildren entries changes which page each item opens.
      */
     private void prepareListData() {
 
@@ -355,31 +355,31 @@ public class RegisterComplaintAct_backup extends AppCompatActivity {
 
         // Adding child data
 
-        List<String> helpfile = new ArrayList<String>();
-        helpfile.add("Generals");
-        helpfile.add("Materials");
-        helpfile.add("Tools & Equipments");
-        helpfile.add("Man Power");
-        helpfile.add("Vendor");
-        helpfile.add("Checkpoint(s)");
-        helpfile.add("Approval Log");
-        helpfile.add("Document");
-        helpfile.add("Account");
-        helpfile.add("Rating");
+        List<String> otherChildren = new ArrayList<String>();
+        otherChildren.add("Generals");
+        otherChildren.add("Materials");
+        otherChildren.add("Tools & Equipments");
+        otherChildren.add("Man Power");
+        otherChildren.add("Vendor");
+        otherChildren.add("Checkpoint(s)");
+        otherChildren.add("Approval Log");
+        otherChildren.add("Document");
+        otherChildren.add("Account");
+        otherChildren.add("Rating");
 
-        List<String> auth = new ArrayList<String>();
-        List<String> Elements = new ArrayList<String>();
-        // Headers 0–4 share one empty list instance. Appending to auth would add children under
+        List<String> pageChildren = new ArrayList<String>();
+        List<String> homeChildren = new ArrayList<String>();
+        // Headers 0–4 share one empty list instance. Appending to pageChildren would add children under
         // all five headers at once.
-        listDataChild.put(listDataHeader.get(0), auth);
-        listDataChild.put(listDataHeader.get(1), auth);
-        listDataChild.put(listDataHeader.get(2), auth);
-        listDataChild.put(listDataHeader.get(3), auth);
-        listDataChild.put(listDataHeader.get(4), auth);
+        listDataChild.put(listDataHeader.get(0), pageChildren);
+        listDataChild.put(listDataHeader.get(1), pageChildren);
+        listDataChild.put(listDataHeader.get(2), pageChildren);
+        listDataChild.put(listDataHeader.get(3), pageChildren);
+        listDataChild.put(listDataHeader.get(4), pageChildren);
         // This replaces header 0's entry with a second empty list. The map keeps one value per
         // key, so the earlier put for header 0 is discarded.
-        listDataChild.put(listDataHeader.get(0), Elements);
-        listDataChild.put(listDataHeader.get(5), helpfile);
+        listDataChild.put(listDataHeader.get(0), homeChildren);
+        listDataChild.put(listDataHeader.get(5), otherChildren);
 
     }
 
