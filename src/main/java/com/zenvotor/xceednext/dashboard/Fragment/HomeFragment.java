@@ -139,7 +139,6 @@ public class HomeFragment extends Fragment {
         userid=getArguments().getString("userid");
         TaskComplaintIDPK=getArguments().getString("CompIDPK");
         SessionID=getArguments().getString("SessionID");
-        String showCount = SHOWCOUNT;
 
         tv_contract_home=(TextView)view.findViewById(R.id.tv_contract_home);
         tv_location_home=(TextView)view.findViewById(R.id.tv_location_home);

@@ -259,7 +259,6 @@ public class HomeFragmentPPM extends Fragment {
                     Log.i("userid", response);
                     try {
 
-                        ArrayList<ModelClass_Approval> getLists = new ArrayList<>();
                         // Only the last element of the HOMEPPMDETAILS array is left on screen:
                         // every pass overwrites the same fields and then re-renders them, so with
                         // several rows the views end up showing the final one. An empty array
@@ -1020,7 +1019,6 @@ public class HomeFragmentPPM extends Fragment {
 
     public void DuedaysView()
     {
-        date = date;
         String dueda=workrdercompleted;
         // "yyy" formats as a full year for parsing. The pattern expects day-month-year order, but
         // date still holds the raw WoDate. If the server sends year-first dates, the parse either
