@@ -39,7 +39,6 @@ import com.zenvotor.xceednext.dashboard.CommonClass.ModelClass_Approval;
 import com.zenvotor.xceednext.dashboard.CommonClass.SessionManager;
 import com.zenvotor.xceednext.dashboard.R;
 import com.zenvotor.xceednext.dashboard.Task.TaskInboxPPM;
-import com.zenvotor.xceednext.dashboard.Task.TaskMainMenu;
 import com.zenvotor.xceednext.dashboard.Utile.MyVolleySingleton;
 import com.zenvotor.xceednext.dashboard.Utile.ServiceURL;
 
