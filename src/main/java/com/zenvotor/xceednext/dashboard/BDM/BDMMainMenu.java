@@ -1131,9 +1131,8 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
             // The label shows a count rather than names, e.g. "2 items checked".
             if (locationgrouparray.size()>0) {
-                String valueOf = String.valueOf(locationgrouparray.size());
                 // The count shown equals the number of checked rows collected in the loop above.
-                txt_locationgroupname.setText(valueOf + " items checked");
+                txt_locationgroupname.setText(String.valueOf(locationgrouparray.size()) + " items checked");
             }else{
                 txt_locationgroupname.setText("");
             }
@@ -1155,8 +1154,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
                 }
             }
             if (divisionarray.size()>0) {
-                String valueOf = String.valueOf(divisionarray.size());
-                txt_divisionname.setText(valueOf + " items checked");
+                txt_divisionname.setText(String.valueOf(divisionarray.size()) + " items checked");
             }else{
                 txt_divisionname.setText("");
             }
@@ -1181,8 +1179,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         // This check sits outside the branches above, so the discipline label is refreshed
         // whichever category was saved.
         if (disciplinearray.size()>0) {
-            String valueOf = String.valueOf(disciplinearray.size());
-            txt_disciplinename.setText(valueOf + " items checked");
+            txt_disciplinename.setText(String.valueOf(disciplinearray.size()) + " items checked");
         }else{
             txt_disciplinename.setText("");
         }
@@ -1199,48 +1196,42 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             if (select_type.equals("Contract")){
                 if (contractarray.size()>0) {
                     count_of_selected.setVisibility(View.VISIBLE);
-                    String valueOf = String.valueOf(contractarray.size());
-                    count_of_selected.setText(valueOf);
+                    count_of_selected.setText(String.valueOf(contractarray.size()));
                 }else{
                     count_of_selected.setVisibility(View.INVISIBLE);
                 }
             }else if (select_type.equals("LocationGroup")){
                 if (locationgrouparray.size()>0) {
                     count_of_selected.setVisibility(View.VISIBLE);
-                    String valueOf = String.valueOf(locationgrouparray.size());
-                    count_of_selected.setText(valueOf);
+                    count_of_selected.setText(String.valueOf(locationgrouparray.size()));
                 }else {
                     count_of_selected.setVisibility(View.INVISIBLE);
                 }
             }else if (select_type.equals("Location")){
                 if (locationarray.size()>0) {
                     count_of_selected.setVisibility(View.VISIBLE);
-                    String valueOf = String.valueOf(locationarray.size());
-                    count_of_selected.setText(valueOf);
+                    count_of_selected.setText(String.valueOf(locationarray.size()));
                 }else {
                     count_of_selected.setVisibility(View.INVISIBLE);
                 }
             }else if (select_type.equals("Building")){
                 if (buildingarray.size()>0) {
                     count_of_selected.setVisibility(View.VISIBLE);
-                    String valueOf = String.valueOf(buildingarray.size());
-                    count_of_selected.setText(valueOf);
+                    count_of_selected.setText(String.valueOf(buildingarray.size()));
                 }else {
                     count_of_selected.setVisibility(View.INVISIBLE);
                 }
             }else if (select_type.equals("Division")){
                 if (divisionarray.size()>0) {
                     count_of_selected.setVisibility(View.VISIBLE);
-                    String valueOf = String.valueOf(divisionarray.size());
-                    count_of_selected.setText(valueOf);
+                    count_of_selected.setText(String.valueOf(divisionarray.size()));
                 }else {
                     count_of_selected.setVisibility(View.INVISIBLE);
                 }
             }else if (select_type.equals("Discipline")){
                 if (disciplinearray.size()>0) {
                     count_of_selected.setVisibility(View.VISIBLE);
-                    String valueOf = String.valueOf(disciplinearray.size());
-                    count_of_selected.setText(valueOf);
+                    count_of_selected.setText(String.valueOf(disciplinearray.size()));
                 }else {
                     count_of_selected.setVisibility(View.INVISIBLE);
                 }
