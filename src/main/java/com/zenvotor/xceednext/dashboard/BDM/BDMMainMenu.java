@@ -191,13 +191,11 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         sday = c.get(Calendar.DAY_OF_MONTH);
         smonth = c.get(Calendar.MONTH);
         syear = c.get(Calendar.YEAR);
-        // Calendar.MONTH is 0-based. The pre-increment makes smonth 1-based for both strings
+        // Calendar.MONTH is 0-based. The pre-increment makes smonth 1-based for the date shown
         // below. For example, day 5 with month index 0 gives "5/1/" followed by the year.
         String date = sday + "/" + (++smonth) + "/" + syear;
         txt_fromdate.setText(date);
-        String fromDate = syear + "-" + (smonth) + "-" + sday;
         txt_todate.setText(date);
-        String toDate = syear + "-" + (smonth) + "-" + sday;
     }
 
 
@@ -654,7 +652,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             String lasitdid = "'0'";
             String searchdata="''";
             try {
-                String string_div=  "'"+divisionid+"'";
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("lastid", lasitdid);
                 jsonObject.put("status", category);
@@ -718,7 +715,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
 
         } else if (category.contains("Location")) {
             String Url = myDbHelper.KPI_Search_Option(category);
-            String string_customer= "'"+contractid+"'";
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -735,7 +731,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
 
         } else if (category.contains("Building")) {
             String Url = myDbHelper.KPI_Search_Option(category);
-            String string_customer= "'"+localityid+"'";
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -763,7 +758,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         }else if (category.contains("Discipline")) {
             String Url = myDbHelper.KPI_Search_Option(category);
             String searchdata="''";
-            String string_customer= "'"+divisionid+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("lastid", data.DisciplineID);
@@ -834,7 +828,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         } else if (category.contains("Location")) {
             String Url = myDbHelper.KPI_Search_Option(category);
             String lasitdid = "0";
-            String string_customer= "'"+contractid+"'";
             try {
                 String searchdata="'"+textstring+"'";
                 JSONObject jsonObject = new JSONObject();
@@ -853,7 +846,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         } else if (category.contains("Building")) {
             String Url = myDbHelper.KPI_Search_Option(category);
             String lasitdid = "0";
-            String string_customer= "'"+localityid+"'";
             try {
                 String searchdata="'"+textstring+"'";
                 JSONObject jsonObject = new JSONObject();
@@ -885,7 +877,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         }else if (category.contains("Discipline")) {
             String Url = myDbHelper.KPI_Search_Option(category);
             String lasitdid = "0";
-            String string_customer= "'"+divisionid+"'";
             try {
                 String searchdata="'"+textstring+"'";
                 JSONObject jsonObject = new JSONObject();
@@ -952,7 +943,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         } else if (category.contains("Location")) {
             String Url = myDbHelper.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
-            String string_customer= "'"+contractid+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("lastid", data.LocalityID);
@@ -969,7 +959,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         } else if (category.contains("Building")) {
             String Url = myDbHelper.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
-            String string_customer= "'"+localityid+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("lastid", data.BuildingID);
@@ -997,7 +986,6 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         }else if (category.contains("Discipline")) {
             String Url = myDbHelper.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
-            String string_customer= "'"+divisionid+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("lastid", data.DisciplineID);
