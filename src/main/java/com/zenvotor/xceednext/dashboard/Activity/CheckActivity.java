@@ -81,7 +81,7 @@ public class CheckActivity extends AppCompatActivity {
         pageload = new PageLoad().execute(checkurl);
         // The list is filled on open by this Volley request too, which runs next to the
         // PageLoad above.
-        doSomething();
+        loadList();
         search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -148,7 +148,7 @@ public class CheckActivity extends AppCompatActivity {
          * Fetches the list with Volley, showing a progress dialog until a response or error
          * arrives; the reply is handed to validate on the main thread.
          */
-        public void doSomething(){
+        public void loadList(){
             pDialog = new ProgressDialog(this);
             pDialog.setMessage("Loading...");
             pDialog.show();
@@ -418,7 +418,7 @@ public class CheckActivity extends AppCompatActivity {
      * Adds one map per element of the "Data" array to material_array_list; it does not clear the
      * list first.
      */
-    public void JsonData(String json, String aclass) {
+    public void JsonData(String json, String category) {
 
         try {
 
