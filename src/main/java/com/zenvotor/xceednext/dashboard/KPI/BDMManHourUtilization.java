@@ -70,77 +70,75 @@ public class BDMManHourUtilization extends Fragment {
             // from the last run.
             arraylist_value.clear();
             for (int i = 0; i < arrayList_bdmm.size(); ++i) {
-                SLAManHrs bordCharlist = arrayList_bdmm.get(i);
+                SLAManHrs slaManHrs_obj = arrayList_bdmm.get(i);
                 // Entry 0 fills the "last seven" label and entry 6 fills "last one", so the list
                 // is expected in oldest-first order.
                 if (i == 0) {
-                    String date = bordCharlist.getDt();
+                    String date = slaManHrs_obj.getDt();
                     txt_bdmmanhour_last_seven.setText(date);
                     // Each entry adds three values, total work orders, required hours and utilised
                     // hours, so bar index = 3 * entry + slot. For example, entry 2's required
                     // hours is bar 7.
-                    String totalRegistered = bordCharlist.getTotalBDMWos();
-                    String closedCount = bordCharlist.getReqBDMManHours();
-                    String pendingCount = bordCharlist.getUtilBDMManHours();
-                    // The local names do not match the getters; the values are added in getter
-                    // order: work orders, required, utilised.
-                    arraylist_value.add(totalRegistered);
-                    arraylist_value.add(closedCount);
-                    arraylist_value.add(pendingCount);
+                    String totalBDMWos = slaManHrs_obj.getTotalBDMWos();
+                    String reqBDMManHours = slaManHrs_obj.getReqBDMManHours();
+                    String utilBDMManHours = slaManHrs_obj.getUtilBDMManHours();
+                    arraylist_value.add(totalBDMWos);
+                    arraylist_value.add(reqBDMManHours);
+                    arraylist_value.add(utilBDMManHours);
                 } else if (i == 1) {
-                    String date = bordCharlist.getDt();
+                    String date = slaManHrs_obj.getDt();
                     txt_bdmmanhour_last_six.setText(date);
-                    String totalRegistered = bordCharlist.getTotalBDMWos();
-                    String closedCount = bordCharlist.getReqBDMManHours();
-                    String pendingCount = bordCharlist.getUtilBDMManHours();
-                    arraylist_value.add(totalRegistered);
-                    arraylist_value.add(closedCount);
-                    arraylist_value.add(pendingCount);
+                    String totalBDMWos = slaManHrs_obj.getTotalBDMWos();
+                    String reqBDMManHours = slaManHrs_obj.getReqBDMManHours();
+                    String utilBDMManHours = slaManHrs_obj.getUtilBDMManHours();
+                    arraylist_value.add(totalBDMWos);
+                    arraylist_value.add(reqBDMManHours);
+                    arraylist_value.add(utilBDMManHours);
                 } else if (i == 2) {
-                    String date = bordCharlist.getDt();
+                    String date = slaManHrs_obj.getDt();
                     txt_bdmmanhour_last_five.setText(date);
-                    String totalRegistered = bordCharlist.getTotalBDMWos();
-                    String closedCount = bordCharlist.getReqBDMManHours();
-                    String pendingCount = bordCharlist.getUtilBDMManHours();
-                    arraylist_value.add(totalRegistered);
-                    arraylist_value.add(closedCount);
-                    arraylist_value.add(pendingCount);
+                    String totalBDMWos = slaManHrs_obj.getTotalBDMWos();
+                    String reqBDMManHours = slaManHrs_obj.getReqBDMManHours();
+                    String utilBDMManHours = slaManHrs_obj.getUtilBDMManHours();
+                    arraylist_value.add(totalBDMWos);
+                    arraylist_value.add(reqBDMManHours);
+                    arraylist_value.add(utilBDMManHours);
                 } else if (i == 3) {
-                    String date = bordCharlist.getDt();
+                    String date = slaManHrs_obj.getDt();
                     txt_bdmmanhour_last_four.setText(date);
-                    String totalRegistered = bordCharlist.getTotalBDMWos();
-                    String closedCount = bordCharlist.getReqBDMManHours();
-                    String pendingCount = bordCharlist.getUtilBDMManHours();
-                    arraylist_value.add(totalRegistered);
-                    arraylist_value.add(closedCount);
-                    arraylist_value.add(pendingCount);
+                    String totalBDMWos = slaManHrs_obj.getTotalBDMWos();
+                    String reqBDMManHours = slaManHrs_obj.getReqBDMManHours();
+                    String utilBDMManHours = slaManHrs_obj.getUtilBDMManHours();
+                    arraylist_value.add(totalBDMWos);
+                    arraylist_value.add(reqBDMManHours);
+                    arraylist_value.add(utilBDMManHours);
                 } else if (i == 4) {
-                    String date = bordCharlist.getDt();
+                    String date = slaManHrs_obj.getDt();
                     txt_bdmmanhour_last_three.setText(date);
-                    String totalRegistered = bordCharlist.getTotalBDMWos();
-                    String closedCount = bordCharlist.getReqBDMManHours();
-                    String pendingCount = bordCharlist.getUtilBDMManHours();
-                    arraylist_value.add(totalRegistered);
-                    arraylist_value.add(closedCount);
-                    arraylist_value.add(pendingCount);
+                    String totalBDMWos = slaManHrs_obj.getTotalBDMWos();
+                    String reqBDMManHours = slaManHrs_obj.getReqBDMManHours();
+                    String utilBDMManHours = slaManHrs_obj.getUtilBDMManHours();
+                    arraylist_value.add(totalBDMWos);
+                    arraylist_value.add(reqBDMManHours);
+                    arraylist_value.add(utilBDMManHours);
                 } else if (i == 5) {
-                    String date = bordCharlist.getDt();
+                    String date = slaManHrs_obj.getDt();
                     txt_bdmmanhour_last_two.setText(date);
-                    String totalRegistered = bordCharlist.getTotalBDMWos();
-                    String closedCount = bordCharlist.getReqBDMManHours();
-                    String pendingCount = bordCharlist.getUtilBDMManHours();
-                    arraylist_value.add(totalRegistered);
-                    arraylist_value.add(closedCount);
-                    arraylist_value.add(pendingCount);
+                    String totalBDMWos = slaManHrs_obj.getTotalBDMWos();
+                    String reqBDMManHours = slaManHrs_obj.getReqBDMManHours();
+                    String utilBDMManHours = slaManHrs_obj.getUtilBDMManHours();
+                    arraylist_value.add(totalBDMWos);
+                    arraylist_value.add(reqBDMManHours);
+                    arraylist_value.add(utilBDMManHours);
                 } else if (i == 6) {
-                    String date = bordCharlist.getDt();
+                    String date = slaManHrs_obj.getDt();
                     txt_bdmmanhour_last_one.setText(date);
-                    String totalRegistered = bordCharlist.getTotalBDMWos();
-                    String closedCount = bordCharlist.getReqBDMManHours();
-                    String pendingCount = bordCharlist.getUtilBDMManHours();
-                    arraylist_value.add(totalRegistered);
-                    arraylist_value.add(closedCount);
-                    arraylist_value.add(pendingCount);
+                    String totalBDMWos = slaManHrs_obj.getTotalBDMWos();
+                    String reqBDMManHours = slaManHrs_obj.getReqBDMManHours();
+                    String utilBDMManHours = slaManHrs_obj.getUtilBDMManHours();
+                    arraylist_value.add(totalBDMWos);
+                    arraylist_value.add(reqBDMManHours);
+                    arraylist_value.add(utilBDMManHours);
                 }
             }
             // Closed before the chart is built; if the query throws, close is skipped and the
