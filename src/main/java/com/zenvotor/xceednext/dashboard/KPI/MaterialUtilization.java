@@ -52,7 +52,7 @@ public class MaterialUtilization extends Fragment {
     /**
      * A single colour, so every bar is drawn the same.
      */
-    static final int[] BDM_BARCHART_COLORS = {
+    static final int[] MATERIAL_BARCHART_COLORS = {
             Color.rgb(74, 187, 221)
 
 
@@ -260,7 +260,7 @@ public class MaterialUtilization extends Fragment {
 
         set1.setDrawIcons(false);
 
-        set1.setColors(BDM_BARCHART_COLORS);
+        set1.setColors(MATERIAL_BARCHART_COLORS);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(set1);

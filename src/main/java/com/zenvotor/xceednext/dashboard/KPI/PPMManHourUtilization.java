@@ -50,7 +50,7 @@ public class PPMManHourUtilization extends Fragment {
      * entries, so total work orders, required hours and utilised hours keep their own colour
      * across days.
      */
-    static final int[] BDM_BARCHART_COLORS = {
+    static final int[] PPM_BARCHART_COLORS = {
 
             Color.rgb(39, 39, 255),
             Color.rgb(74, 187, 221),
@@ -271,7 +271,7 @@ public class PPMManHourUtilization extends Fragment {
 
         set1.setDrawIcons(false);
 
-        set1.setColors(BDM_BARCHART_COLORS);
+        set1.setColors(PPM_BARCHART_COLORS);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
         dataSets.add(set1);
