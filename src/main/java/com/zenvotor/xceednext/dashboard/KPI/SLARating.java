@@ -79,7 +79,7 @@ public class SLARating extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SLABarchartView(view);
+        SLAPiechartView(view);
     }
 
 
@@ -89,7 +89,7 @@ public class SLARating extends Fragment {
 
     };
 
-    public void SLABarchartView(View view) {
+    public void SLAPiechartView(View view) {
         try {
             // Each cursor loop overwrites the fields on every row, so only the last row of each
             // query is shown; an empty cursor leaves the previous or initial values in place.
