@@ -52,7 +52,7 @@ public class SLARating extends Fragment {
     String CCMPrc = "";
     String CCMTot = "";
     String Exceed_Time_Res = "";
-    String Exceed_Time_RESPO;
+    String Exceed_Time_RESOL;
     String RESOL_DOSTot = " ";
     String BDMPrc = " ";
     String BDMCls = "";
@@ -121,7 +121,7 @@ public class SLARating extends Fragment {
                     BDMPrc = cursor_sla_resolution_time.getString(cursor_sla_resolution_time.getColumnIndex("BDMPrc"));
                     // Mirror of the response case: the resolution "exceeded" count comes from the
                     // CCMOpn column of the resolution query.
-                    Exceed_Time_RESPO = cursor_sla_resolution_time.getString(cursor_sla_resolution_time.getColumnIndex("CCMOpn"));
+                    Exceed_Time_RESOL = cursor_sla_resolution_time.getString(cursor_sla_resolution_time.getColumnIndex("CCMOpn"));
                 }
                 while (cursor_sla_resolution_time.moveToNext());
             }
@@ -386,7 +386,7 @@ public class SLARating extends Fragment {
         mChart1.setHighlightPerTapEnabled(true);
 
         // Slices are closed, open and exceeded counts as percentages of BDMTot.
-        setData("Resolution", BDMCls, BDMOpn, Exceed_Time_RESPO, BDMTot);
+        setData("Resolution", BDMCls, BDMOpn, Exceed_Time_RESOL, BDMTot);
 
         mChart1.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
