@@ -187,13 +187,13 @@ public class SLARating extends Fragment {
         }
     }
 
-    // Builds a three-slice pie (values as integer percentages of C) for the chart selected by type
-    private void setData(String type,String Total_Complete, String A, String B, String C) {
+    // Builds a three-slice pie (values as integer percentages of Total) for the chart selected by type
+    private void setData(String type,String Total_Complete, String Open, String Exceeded, String Total) {
         try {
-            // C is the divisor for every slice; when C is zero or negative no data is set and the
-            // chart keeps its previous or empty state. A non-numeric or null C throws
+            // Total is the divisor for every slice; when it is zero or negative no data is set and the
+            // chart keeps its previous or empty state. A non-numeric or null Total throws
             // NumberFormatException, which is caught and logged below.
-            if (Integer.parseInt(C) > 0) {
+            if (Integer.parseInt(Total) > 0) {
                 ArrayList<PieEntry> entries1 = new ArrayList<>();
                 ArrayList<PieEntry> entries2 = new ArrayList<>();
                 ArrayList<PieEntry> entries3 = new ArrayList<>();
@@ -206,14 +206,14 @@ public class SLARating extends Fragment {
             if (type.equals("Responce")) {
                 responce_time.clear();
                 responce_time.add(Total_Complete);
-                responce_time.add(A);
-                responce_time.add(B);
+                responce_time.add(Open);
+                responce_time.add(Exceeded);
                 // Integer division truncates each slice, e.g. 7 of 9 gives 700/9 = 77, 1 of 9
-                // gives 11, so the slices can sum to less than 100. A * 100 overflows int above
+                // gives 11, so the slices can sum to less than 100. Open * 100 overflows int above
                 // about 21 million.
-                entries1.add(new PieEntry((Integer.parseInt(Total_Complete) * 100) / Integer.parseInt(C), responce_time.get(0)));
-                entries1.add(new PieEntry((Integer.parseInt(A) * 100) / Integer.parseInt(C), responce_time.get(1)));
-                entries1.add(new PieEntry((Integer.parseInt(B) * 100) / Integer.parseInt(C), responce_time.get(2)));
+                entries1.add(new PieEntry((Integer.parseInt(Total_Complete) * 100) / Integer.parseInt(Total), responce_time.get(0)));
+                entries1.add(new PieEntry((Integer.parseInt(Open) * 100) / Integer.parseInt(Total), responce_time.get(1)));
+                entries1.add(new PieEntry((Integer.parseInt(Exceeded) * 100) / Integer.parseInt(Total), responce_time.get(2)));
                 // The legend label is the whole array joined by Arrays.toString, e.g. "[Within SLA
                 // Duration Time, ...]", not one label per slice.
                 String mParties[] = {"Within SLA Duration Time", "Exceeded SLA Time Duration Time", "Staff not assigned/analyze pending"};
@@ -224,22 +224,22 @@ public class SLARating extends Fragment {
                 if (type.equals("Resolution")){
                     resolution_time.clear();
                     resolution_time.add(Total_Complete);
-                    resolution_time.add(A);
-                    resolution_time.add(B);
-                    entries2.add(new PieEntry((Integer.parseInt(Total_Complete) * 100) / Integer.parseInt(C),resolution_time.get(0) ));
-                    entries2.add(new PieEntry((Integer.parseInt(A) * 100) / Integer.parseInt(C), resolution_time.get(1)));
-                    entries2.add(new PieEntry((Integer.parseInt(B) * 100) / Integer.parseInt(C),resolution_time.get(2) ));
+                    resolution_time.add(Open);
+                    resolution_time.add(Exceeded);
+                    entries2.add(new PieEntry((Integer.parseInt(Total_Complete) * 100) / Integer.parseInt(Total),resolution_time.get(0) ));
+                    entries2.add(new PieEntry((Integer.parseInt(Open) * 100) / Integer.parseInt(Total), resolution_time.get(1)));
+                    entries2.add(new PieEntry((Integer.parseInt(Exceeded) * 100) / Integer.parseInt(Total),resolution_time.get(2) ));
                     String mParties[] = {"Within SLA Duration Time", "Exceeded SLA Time Duration Time", "Staff not assigned/analyze pending"};
                     pieDataSet = new PieDataSet(entries2, Arrays.toString(mParties));
                 }
                 if (type.equals("ManPower")){
                     man_power.clear();
                     man_power.add(Total_Complete);
-                    man_power.add(A);
-                    man_power.add(B);
-                    entries3.add(new PieEntry((Integer.parseInt(Total_Complete)*100)/Integer.parseInt(C), man_power.get(0)));
-                    entries3.add(new PieEntry((Integer.parseInt(A)*100)/Integer.parseInt(C), man_power.get(1)));
-                    entries3.add(new PieEntry((Integer.parseInt(B)*100)/Integer.parseInt(C), man_power.get(2)));
+                    man_power.add(Open);
+                    man_power.add(Exceeded);
+                    entries3.add(new PieEntry((Integer.parseInt(Total_Complete)*100)/Integer.parseInt(Total), man_power.get(0)));
+                    entries3.add(new PieEntry((Integer.parseInt(Open)*100)/Integer.parseInt(Total), man_power.get(1)));
+                    entries3.add(new PieEntry((Integer.parseInt(Exceeded)*100)/Integer.parseInt(Total), man_power.get(2)));
                     String mParties[] = {"Within SLA Duration Time", "Exceeded SLA Time Duration Time", "Staff not assigned/analyze pending"};
                     pieDataSet = new PieDataSet(entries3, Arrays.toString(mParties));
                 }
@@ -251,7 +251,7 @@ public class SLARating extends Fragment {
                 pieDataSet.setSelectionShift(5f);
 
                 // Three colors, applied in entry order: green for the first slice
-                // (Total_Complete), red for A, orange for B.
+                // (Total_Complete), red for Open, orange for Exceeded.
                 pieDataSet.setColors(Pie_Chart_Color);
 
                 pieDataSet.setValueLinePart1OffsetPercentage(80.f);
@@ -438,8 +438,8 @@ public class SLARating extends Fragment {
         mChart2.setRotationEnabled(false);
         mChart2.setHighlightPerTapEnabled(true);
 
-        // This chart has no exceeded count, so "0" is passed as B and the third slice is always
-        // zero.
+        // This chart has no exceeded count, so "0" is passed as Exceeded and the third slice is
+        // always zero.
         setData("ManPower", PPMCls, PPMOpn,"0", PPMTot);
 
         mChart2.animateY(1400, Easing.EasingOption.EaseInOutQuad);
