@@ -1700,7 +1700,6 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
 
     /* Parse list response into the dialog data */
     public void JsonData(String args, String clickid) {
-        Exception e;
         // The multi-select rows of each page are added to databind, which result() makes anew for a
         // first page, so load-more pages add to the list like material_array_list.
         if (clickid.equalsIgnoreCase("Customer")) {
@@ -1767,7 +1766,6 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                 }
 
             } catch (Exception e1) {
-                e = e1;
             }
         } else if (clickid.equalsIgnoreCase("Location")) {
             try {
@@ -1790,7 +1788,6 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                 }
 
             } catch (Exception e1) {
-                e = e1;
             }
         } else if (clickid.equalsIgnoreCase("Building")) {
             try {
@@ -1813,7 +1810,6 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                 }
 
             } catch (Exception e1) {
-                e = e1;
             }
         } else if (clickid.equalsIgnoreCase("Division")) {
             try {
@@ -1836,7 +1832,6 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                 }
 
             } catch (Exception e1) {
-                e = e1;
             }
 
         } else if (clickid.equalsIgnoreCase("Discipline")) {
@@ -1860,7 +1855,6 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                 }
 
             } catch (Exception e1) {
-                e = e1;
             }
 
         }
