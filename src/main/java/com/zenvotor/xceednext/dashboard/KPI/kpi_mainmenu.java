@@ -90,7 +90,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
     ArrayList<HashMap<String, String>> material_array_list = new ArrayList<HashMap<String, String>>();
     String Type = "PL", Select = "LoadMore";
     GlobalString data = new GlobalString();
-    ServiceURL myDbHelper = new ServiceURL();
+    ServiceURL serviceURL = new ServiceURL();
     JSONArray contacts = null;
     String clickid, searchdata;
     String userid, userids;
@@ -394,7 +394,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                                         jsontext.put("fromdate", send_fromdate);
                                         jsontext.put("todate", send_todate);
                                         requestBody = jsontext.toString();
-                                        String searchurl = myDbHelper.KPI_Search_Data();
+                                        String searchurl = serviceURL.KPI_Search_Data();
                                         SLA_IN_SQLITE(searchurl, requestBody);
                                     }
                                 } else if (customerid.equals("''") || multiple_contract_id.equals("''")) {
@@ -418,7 +418,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
                                     jsontext.put("fromdate", send_fromdate);
                                     jsontext.put("todate", send_todate);
                                     requestBody = jsontext.toString();
-                                    String searchurl = myDbHelper.KPI_Search_Data();
+                                    String searchurl = serviceURL.KPI_Search_Data();
                                     SLA_IN_SQLITE(searchurl, requestBody);
                                 }
                             } catch (Exception ex) {
@@ -962,7 +962,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
 
     private void AsyncTask_data_bind_into_listview(String selecttype) {
         if (selecttype.contains("Customer")) {
-            String url_Customer = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Customer = serviceURL.KPI_Search_Option(selecttype);
             try {
                 // The first page uses the quoted id "'0'" as its start point. Later pages send the
                 // last id parsed from the previous page.
@@ -980,7 +980,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(selecttype, url_Customer, "PageLoad", requestBody);
         }
         if (selecttype.contains("Contract")) {
-            String url_Contract = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Contract = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String lastid = "'0'";
                 JSONObject jsoncontract = new JSONObject();
@@ -996,7 +996,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Contract, "PageLoad", requestBody);
         } else if (selecttype.contains("LocationGroup")) {
-            String url_Locationgroup = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Locationgroup = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String lastid = "'0'";
                 JSONObject jsonlocationgroup = new JSONObject();
@@ -1012,7 +1012,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Locationgroup, "PageLoad", requestBody);
         } else if (selecttype.contains("Location")) {
-            String url_Location = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Location = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String lastid = "'0'";
                 JSONObject jsonlocation = new JSONObject();
@@ -1029,7 +1029,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Location, "PageLoad", requestBody);
         } else if (selecttype.contains("Building")) {
-            String url_Building = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Building = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String lastid = "'0'";
                 JSONObject jsonbuilding = new JSONObject();
@@ -1044,7 +1044,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Building, "PageLoad", requestBody);
         } else if (selecttype.contains("Division")) {
-            String url_Division = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Division = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String lastid = "'0'";
                 JSONObject jsondivision = new JSONObject();
@@ -1058,7 +1058,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Division, "PageLoad", requestBody);
         } else if (selecttype.contains("Discipline")) {
-            String url_Discipline = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Discipline = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String divisionid_value = "'" + divisionid + "'";
                 String lastid = "'0'";
@@ -1080,7 +1080,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
     //Pageload More Data Receive
     public void AsyncTask_data_bind_into_listview_loadmore(String selecttype) {
         if (selecttype.contains("Customer")) {
-            String url_Customer = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Customer = serviceURL.KPI_Search_Option(selecttype);
             try {
                 JSONObject jsoncustomer = new JSONObject();
                 jsoncustomer.put("cuslastid", data.CustomerID);
@@ -1095,7 +1095,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(selecttype, url_Customer, "PageLoadMore", requestBody);
         }
         if (selecttype.contains("Contract")) {
-            String url_Contract = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Contract = serviceURL.KPI_Search_Option(selecttype);
             try {
                 JSONObject jsoncontract = new JSONObject();
                 jsoncontract.put("lastid", data.ContractID);
@@ -1110,7 +1110,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Contract, "PageLoadMore", requestBody);
         } else if (selecttype.contains("LocationGroup")) {
-            String url_Locationgroup = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Locationgroup = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String contractid_value = multiple_contract_id;
                 JSONObject jsonlocationgroup = new JSONObject();
@@ -1126,7 +1126,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Locationgroup, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Location")) {
-            String url_Location = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Location = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String contractid_value = "'" + contractid + "'";
                 JSONObject jsonlocation = new JSONObject();
@@ -1143,7 +1143,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Location, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Building")) {
-            String url_Building = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Building = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String locationid_value = "'" + localityid + "'";
                 JSONObject jsonbuilding = new JSONObject();
@@ -1158,7 +1158,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Building, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Division")) {
-            String url_Division = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Division = serviceURL.KPI_Search_Option(selecttype);
             try {
                 JSONObject jsondivision = new JSONObject();
                 jsondivision.put("lastid", data.DivisionID);
@@ -1171,7 +1171,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Division, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Discipline")) {
-            String url_Discipline = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Discipline = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String divisionid_value = "'" + divisionid + "'";
                 JSONObject jsondiscipline = new JSONObject();
@@ -1192,7 +1192,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
     //Edittext Search PageLoad Data Receive
     public void AsyncTask_data_bind_into_listview_edittext_search(String selecttype, String textstring) {
         if (selecttype.contains("Customer")) {
-            String url_Customer = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Customer = serviceURL.KPI_Search_Option(selecttype);
             // The search text is wrapped in single quotes. With spaces already turned into %20,
             // "ab c" becomes "'ab%20c'". An empty filter is sent as "''".
             String searchdata = "'" + textstring + "'";
@@ -1211,7 +1211,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(selecttype, url_Customer, "PageLoad", requestBody);
         }
         if (selecttype.contains("Contract")) {
-            String url_Contract = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Contract = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String lastid = "0";
@@ -1228,7 +1228,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Contract, "PageLoad", requestBody);
         } else if (selecttype.contains("LocationGroup")) {
-            String url_Locationgroup = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Locationgroup = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String lastid = "0";
@@ -1247,7 +1247,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             Log.i("body", requestBody);
             sendrequest_json(selecttype, url_Locationgroup, "PageLoad", requestBody);
         } else if (selecttype.contains("Location")) {
-            String url_Location = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Location = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String contractid_value = "'" + contractid + "'";
@@ -1268,7 +1268,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             Log.i("body", requestBody);
             sendrequest_json(selecttype, url_Location, "PageLoad", requestBody);
         } else if (selecttype.contains("Building")) {
-            String url_Building = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Building = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String locationid_value = "'" + localityid + "'";
@@ -1287,7 +1287,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             Log.i("body", requestBody);
             sendrequest_json(selecttype, url_Building, "PageLoad", requestBody);
         } else if (selecttype.contains("Division")) {
-            String url_Division = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Division = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String lastid = "0";
@@ -1304,7 +1304,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             Log.i("body", requestBody);
             sendrequest_json(selecttype, url_Division, "PageLoad", requestBody);
         } else if (selecttype.contains("Discipline")) {
-            String url_Discipline = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Discipline = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String divisionid_value = "'" + divisionid + "'";
@@ -1330,7 +1330,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
     public void AsyncTask_data_bind_into_listview_edittext_search_more(String selecttype, String textstring) {
         Log.i("textstring", textstring + selecttype);
         if (selecttype.contains("Customer")) {
-            String url_Customer = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Customer = serviceURL.KPI_Search_Option(selecttype);
             String searchdata = "'" + textstring + "'";
             try {
 
@@ -1346,7 +1346,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Customer, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Contract")) {
-            String url_Contract = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Contract = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
 
@@ -1364,7 +1364,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Contract, "PageLoadMore", requestBody);
         } else if (selecttype.contains("LocationGroup")) {
-            String url_Locationgroup = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Locationgroup = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 JSONObject jsonlocationgroup = new JSONObject();
@@ -1381,7 +1381,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Locationgroup, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Location")) {
-            String url_Location = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Location = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String contractid_value = "'" + contractid + "'";
@@ -1400,7 +1400,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Location, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Building")) {
-            String url_Building = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Building = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String locationid_value = "'" + localityid + "'";
@@ -1417,7 +1417,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Building, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Division")) {
-            String url_Division = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Division = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 JSONObject jsondivision = new JSONObject();
@@ -1432,7 +1432,7 @@ public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(selecttype, url_Division, "PageLoadMore", requestBody);
         } else if (selecttype.contains("Discipline")) {
-            String url_Discipline = myDbHelper.KPI_Search_Option(selecttype);
+            String url_Discipline = serviceURL.KPI_Search_Option(selecttype);
             try {
                 String searchdata = "'" + textstring + "'";
                 String divisionid_value = "'" + divisionid + "'";
