@@ -82,7 +82,7 @@ import org.json.JSONObject;
 /**
  * Filter screen for the KPI report: the user picks a customer, contract, location group, location,
  * building, division, discipline and a date range, and the result is stored in SQLite before
- * KPI_TapLayout opens. Each picker is a dialog whose list is filled page by page from the server.
+ * TabWithViewPagerImplementation opens. Each picker is a dialog whose list is filled page by page from the server.
  */
 public class kpi_mainmenu extends AppCompatActivity implements View.OnClickListener, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
     ProgressDialog progressDialog;
