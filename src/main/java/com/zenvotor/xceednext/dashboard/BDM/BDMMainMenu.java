@@ -135,7 +135,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
     LocationAdapter locationadapter;
     DivisionAdapter divisionadapter;
     LocationGroupAdapter locationgroupadapter;
-    ServiceURL myDbHelper = new ServiceURL();
+    ServiceURL serviceURL = new ServiceURL();
     /**
      * Single-choice IDs start as "0" ("nothing chosen"), except customerid, which starts as an
      * empty quoted string.
@@ -553,7 +553,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
     //PageLoad
     private void AsyncTask_data_bind_into_listview(String category) {
         if (category.contains("Customer")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             // The first page starts from last id '0', quoted as the server receives it. Later
             // pages send the last ID parsed from the previous response, held in data.
             String lasitdid = "'0'";
@@ -569,7 +569,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(category,Url, "PageLoad",requestBody);
         } if (category.contains("Contract")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "'0'";
             String searchdata="''";
             try {
@@ -584,7 +584,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(category,Url, "PageLoad",requestBody);
         } else if (category.contains("LocationGroup")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "'0'";
             String searchdata="''";
             try {
@@ -600,7 +600,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoad",requestBody);
 
         } else if (category.contains("Location")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "'0'";
             String searchdata="''";
             try {
@@ -617,7 +617,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoad",requestBody);
 
         } else if (category.contains("Building")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "'0'";
 
             String searchdata="''";
@@ -633,7 +633,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoad",requestBody);
 
         } else if (category.contains("Division")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "'0'";
             String searchdata="''";
             try {
@@ -648,7 +648,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
 
         }
         else if (category.contains("Discipline")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "'0'";
             String searchdata="''";
             try {
@@ -671,7 +671,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
         // Load-more for Customer sends the last customer ID from the previous page as "cuslastid".
         // All other categories use "lastid".
         if (category.contains("Customer")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -685,7 +685,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
         }
         if (category.contains("Contract")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -699,7 +699,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
         } else if (category.contains("LocationGroup")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -714,7 +714,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
 
         } else if (category.contains("Location")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -730,7 +730,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
 
         } else if (category.contains("Building")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -744,7 +744,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
 
         } else if (category.contains("Division")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -756,7 +756,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
         }else if (category.contains("Discipline")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="''";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -776,7 +776,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
     //Search in EditText And Clear
     public void AsyncTask_data_bind_into_listview_edittext_search(String category,String textstring){
         if (category.contains("Customer")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             // The search branch sends the starting id unquoted ("0"), unlike the quoted '0' of the
             // plain page load.
             String lasitdid = "0";
@@ -794,7 +794,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoad",requestBody);
         }
         if (category.contains("Contract")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "0";
             try {
                 String searchdata="'"+textstring+"'";
@@ -809,7 +809,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(category,Url, "PageLoad",requestBody);
         } else if (category.contains("LocationGroup")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "0";
             try {
                 String searchdata="'"+textstring+"'";
@@ -826,7 +826,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoad",requestBody);
 
         } else if (category.contains("Location")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "0";
             try {
                 String searchdata="'"+textstring+"'";
@@ -844,7 +844,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoad",requestBody);
 
         } else if (category.contains("Building")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "0";
             try {
                 String searchdata="'"+textstring+"'";
@@ -860,7 +860,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoad",requestBody);
 
         } else if (category.contains("Division")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "0";
             try {
                 String searchdata="'"+textstring+"'";
@@ -875,7 +875,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoad",requestBody);
 
         }else if (category.contains("Discipline")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String lasitdid = "0";
             try {
                 String searchdata="'"+textstring+"'";
@@ -899,7 +899,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
     public void AsyncTask_data_bind_into_listview_edittext_search_more(String category,String textstring) {
         Log.i("textstring",textstring+category);
         if (category.contains("Customer")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -912,7 +912,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
         } else if (category.contains("Contract")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -926,7 +926,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             }
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
         } else if (category.contains("LocationGroup")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -941,7 +941,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
 
         } else if (category.contains("Location")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -957,7 +957,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
 
         } else if (category.contains("Building")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -971,7 +971,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
 
         } else if (category.contains("Division")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -984,7 +984,7 @@ public class BDMMainMenu  extends AppCompatActivity implements View.OnClickListe
             sendrequest_json(category,Url, "PageLoadMore",requestBody);
 
         }else if (category.contains("Discipline")) {
-            String Url = myDbHelper.KPI_Search_Option(category);
+            String Url = serviceURL.KPI_Search_Option(category);
             String searchdata="'"+textstring+"'";
             try {
                 JSONObject jsonObject = new JSONObject();
