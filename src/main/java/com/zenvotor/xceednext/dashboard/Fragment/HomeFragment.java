@@ -246,7 +246,7 @@ public class HomeFragment extends Fragment {
                 if(!response.trim().equals("") && !response.trim().isEmpty() && !response.trim().equals("0")){
                     Log.i("userid", response);
                     try {
-                        JSONObject objectInfo=new JSONObject(String.valueOf(response));
+                        JSONObject objectInfo=new JSONObject(response);
                         JSONArray inboxArray_new=objectInfo.getJSONArray("HOMEDETAILS");
                         int length=inboxArray_new.length();
                         if(length>0) {
@@ -572,7 +572,7 @@ public class HomeFragment extends Fragment {
                     try {
 
                         getLists = new ArrayList<>();
-                        JSONObject objectInfo=new JSONObject(String.valueOf(response));
+                        JSONObject objectInfo=new JSONObject(response);
                         JSONArray inboxArray_new=objectInfo.getJSONArray("ApprovalDetails");
                         int length=inboxArray_new.length();
 
@@ -854,7 +854,7 @@ public class HomeFragment extends Fragment {
                     try {
 
                         getLists = new ArrayList<>();
-                        JSONObject objectInfo=new JSONObject(String.valueOf(response));
+                        JSONObject objectInfo=new JSONObject(response);
                         JSONArray inboxArray_new=objectInfo.getJSONArray("final");
                         int length=inboxArray_new.length();
 

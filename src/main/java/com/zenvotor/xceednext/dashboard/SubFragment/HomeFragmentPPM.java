@@ -262,7 +262,7 @@ public class HomeFragmentPPM extends Fragment {
                         // every pass overwrites the same fields and then re-renders them, so with
                         // several rows the views end up showing the final one. An empty array
                         // shows a toast and leaves the views unbound.
-                        JSONArray jsonarray = new JSONObject(String.valueOf(response)).getJSONArray("HOMEPPMDETAILS");
+                        JSONArray jsonarray = new JSONObject(response).getJSONArray("HOMEPPMDETAILS");
                         int m = jsonarray.length();
                         if (m > 0) {
                             for (int i = 0; i < m; i++) {
@@ -401,7 +401,7 @@ public class HomeFragmentPPM extends Fragment {
                         // This replaces the field that the approver dialog's adapter reads. It
                         // must be filled before new dialog().showDialog() is called.
                         getLists = new ArrayList<>();
-                        JSONArray jsonarray = new JSONObject(String.valueOf(response)).getJSONArray("ApprovalDetails");
+                        JSONArray jsonarray = new JSONObject(response).getJSONArray("ApprovalDetails");
                         int m = jsonarray.length();
                         if (m > 0) {
                             for (int i = 0; i < m; i++) {
@@ -926,7 +926,7 @@ public class HomeFragmentPPM extends Fragment {
                     Log.i("userid", response);
                     try {
                         getLists = new ArrayList<>();
-                        JSONArray jsonarray = new JSONObject(String.valueOf(response)).getJSONArray("final");
+                        JSONArray jsonarray = new JSONObject(response).getJSONArray("final");
                         int m = jsonarray.length();
                         if (m > 0) {
                             // The result is acted on only when exactly one element comes back. Two
