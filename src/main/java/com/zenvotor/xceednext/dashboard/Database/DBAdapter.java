@@ -98,7 +98,6 @@ public class DBAdapter {
      */
     public DBAdapter(Context ctx) {
         this.context = ctx;
-        myApplication = myApplication;
         DBHelper = new DatabaseHelper(context);
     }
 
